@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.briririx.namaz.modal.NamazTime;
-import com.briririx.namaz.util.DateUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -85,10 +84,7 @@ public class NamazTimeDao {
 
     public static int getMonthlyNamazTimesCount(String countryId, String stateId, String cityId) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        // Unlike the other methods, this uses DateUtil.getFormattedDate rather than
-        // ISO_DATE_FORMAT. The count only agrees with getMonthly if that text compares like the
-        // YYYY-MM-DD output of date(DAY).
-        String minDateFormatted = DateUtil.getFormattedDate(context, new Date()); // bugunun 00:00 ina esit ya da daha büyük olacak
+        String minDateFormatted = DateFormatUtils.ISO_DATE_FORMAT.format(new Date()); // bugunun 00:00 ina esit ya da daha büyük olacak
 
         // Here the date is the last placeholder, whereas the Queries selections in this class take
         // it first.

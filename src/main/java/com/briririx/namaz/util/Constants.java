@@ -206,6 +206,11 @@ public class Constants {
     public static final String SHARED_CURRENT_APP_VERSION_KEY = SHARED_PREF_KEY + ".currentAppVersion";
     public static final String SHARED_LAST_DISSMISED_APP_VERSION_KEY = SHARED_PREF_KEY + ".lastDissmisedAppVersion";
     public static final String SHARED_APP_URL_KEY = SHARED_PREF_KEY + ".appURLKey";
+    /**
+     * When set (e.g. "http://127.0.0.1:8080"), it replaces the scheme, host and port of every
+     * server address the app calls.
+     */
+    public static final String SHARED_SERVER_ADDRESS = SHARED_PREF_KEY + ".serverAddress";
 
     public static final String SHARED_DIYANET_COUNTRY_URL = SHARED_PREF_KEY + ".diyanetCountryUrl";
     public static final String SHARED_DIYANET_STATE_URL = SHARED_PREF_KEY + ".diyanetStateUrl";

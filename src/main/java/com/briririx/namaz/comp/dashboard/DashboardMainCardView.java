@@ -228,12 +228,14 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
 		DashBoardMainViewHolder holder = (DashBoardMainViewHolder) viewHolder;
 		Map<NamazType, Date> allNamazDayDates = namazTimeService.getAllNamazDayDates(new Date());
 		Set<NamazType> keySet = allNamazDayDates.keySet();
-		// Only the five listed types get their time written; any other key, GUNES included, is
-		// skipped here.
+		// Each of the six types gets its time written.
 		for (NamazType namazType : keySet) {
 			switch (namazType) {
 				case SABAH:
 						holder.sabahTimeText.setText(DateUtil.getFormattedTime(getContext(), allNamazDayDates.get(namazType)));
+						break;
+				case GUNES:
+						holder.gunesTimeText.setText(DateUtil.getFormattedTime(getContext(), allNamazDayDates.get(namazType)));
 						break;
 				case OGLE:
 						holder.ogleTimeText.setText(DateUtil.getFormattedTime(getContext(), allNamazDayDates.get(namazType)));

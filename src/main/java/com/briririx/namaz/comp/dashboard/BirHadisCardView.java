@@ -1,0 +1,39 @@
+package com.briririx.namaz.comp.dashboard;
+
+import android.content.Context;
+
+import com.briririx.namaz.R;
+import com.briririx.namaz.enumeration.ActivityEventType;
+import com.briririx.namaz.enumeration.BirBilgiType;
+import com.briririx.namaz.util.Constants;
+import com.briririx.namaz.util.EventListener;
+
+/**
+ * The hadith of the day.
+ */
+public class BirHadisCardView extends BaseBirBilgiCardView {
+
+    public BirHadisCardView(Context context, EventListener<Integer> scrollEventListener) {
+        super(context, scrollEventListener);
+    }
+
+    @Override
+    protected BirBilgiType getBilgiType() {
+        return BirBilgiType.HADIS;
+    }
+
+    @Override
+    protected ActivityEventType getRecievedEventType() {
+        return ActivityEventType.BIR_HADIS_RECIEVED;
+    }
+
+    @Override
+    protected int getTitleKey() {
+        return R.string.dash_board_bir_hadis_title;
+    }
+
+    @Override
+    public String getListenerType() {
+        return Constants.LISTENER_TYPE_BIRHADISCARDVIEW;
+    }
+}

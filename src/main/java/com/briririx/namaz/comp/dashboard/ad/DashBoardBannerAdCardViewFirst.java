@@ -1,0 +1,49 @@
+// Stand-in for the ad service's banner: the ad service is not rebuilt, a plain placeholder view shows in its place.
+package com.briririx.namaz.comp.dashboard.ad;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+import com.briririx.namaz.R;
+import com.briririx.namaz.comp.dashboard.DashBoardUtil;
+import com.briririx.namaz.util.Constants;
+import com.briririx.namaz.util.SharedPrefUtil;
+
+/**
+ * Stand-in banner card: a placeholder in place of the ad service's banner, shown while isAdOn.
+ */
+public class DashBoardBannerAdCardViewFirst extends BaseAdCardView {
+
+    public DashBoardBannerAdCardViewFirst(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void displayItem(RecyclerView.ViewHolder holder) {
+    }
+
+    @Override
+    protected int getAdUnitIDKey() {
+        return R.id.dashBoardBannerAdview;
+    }
+
+    @Override
+    protected Boolean isAdOn() {
+        return SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.dashboardFirstBannerOn", Constants.DEFAULT_DASH_BOARD_FIRST_BANNER_ON);
+    }
+
+    @Override
+    protected int getFrameLayoutId() {
+        return R.id.dash_board_banner_ad_fl;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dash_board_banner_ad_layout;
+    }
+
+    @Override
+    protected Double getScreenRatio() {
+        return DashBoardUtil.WRAP_CONTENT;
+    }
+}

@@ -1,0 +1,318 @@
+package com.briririx.namaz.records;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.briririx.namaz.comp.ActivityEventListener;
+import com.briririx.namaz.comp.EventController;
+import com.briririx.namaz.comp.dashboard.DashBoardUtil;
+import com.briririx.namaz.enumeration.ActivityEventType;
+import com.briririx.namaz.enumeration.ChartPeriodType;
+import com.briririx.namaz.enumeration.NafileNamazType;
+import com.briririx.namaz.enumeration.NamazCompDurum;
+import com.briririx.namaz.enumeration.NamazDurum;
+import com.briririx.namaz.enumeration.NamazType;
+import com.briririx.namaz.modal.NafileNamazDay;
+import com.briririx.namaz.modal.NamazDay;
+import com.briririx.namaz.modal.NamazTime;
+import com.briririx.namaz.modal.namaz.BaseNamaz;
+import com.briririx.namaz.modal.namaz.NafileNamaz;
+import com.briririx.namaz.service.NafileNamazDayService;
+import com.briririx.namaz.service.NafileNamazService;
+import com.briririx.namaz.service.NamazDayService;
+import com.briririx.namaz.service.NamazService;
+import com.briririx.namaz.service.NamazTimeService;
+import com.briririx.namaz.service.PersistencyContext;
+import com.briririx.namaz.util.Constants;
+import com.briririx.namaz.util.EntityFactory;
+import com.briririx.namaz.util.SharedPrefUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/** Issue 3: prayer days, status cycles, nafile prayers and counts, through the services as the app builds them. */
+@RunWith(RobolectricTestRunner.class)
+public class PrayerRecordsTest {
+
+    private Application app;
+    private NamazDayService days;
+    private NamazService namazs;
+    private final List<Object> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // Services and listeners are process-wide: start each test with none.
+        resetStatics(PersistencyContext.class);
+        resetStatics(EventController.class);
+        days = PersistencyContext.getNamazDayService(app);
+        namazs = PersistencyContext.getNamazService(app);
+    }
+
+    @Test
+    public void addingAPastDayCreatesItsFivePrayersOnceTimedByTheStoredTimes() {
+        Date day = at(-10, 9, 30);
+        saveTimes(day);
+        listen(ActivityEventType.NAMAZ_DAY_SAVE, "screen");
+
+        days.generateNamazDayAndNamazs(app, day);
+        days.generateNamazDayAndNamazs(app, at(-10, 22, 0));
+
+        NamazDay stored = days.getNamazDayByDateWithNamazs(day);
+        List<BaseNamaz> prayers = stored.getNamazs();
+        assertEquals(5, prayers.size());
+        assertEquals(1, days.getNamazDayList(at(-11, 0, 0)).size());
+        assertEquals(1, events.size());
+        assertEquals(stored.getId(), ((NamazDay) events.get(0)).getId());
+        String[] starts = {"06:12", "13:05", "15:31", "17:52", "19:20"};
+        NamazType[] types = {NamazType.SABAH, NamazType.OGLE, NamazType.IKINDI, NamazType.AKSAM, NamazType.YATSI};
+        for (int i = 0; i < 5; i++) {
+            BaseNamaz prayer = prayers.get(i);
+            assertEquals(types[i], prayer.getNamazType());
+            assertEquals(NamazDurum.WAITING, prayer.getNamazDurum());
+            assertEquals(starts[i], hhmm(prayer.getNamazDate()));
+            assertEquals(i < 4 ? starts[i + 1] : "05:00", hhmm(prayer.getNamazExpirationDate()));
+        }
+        // The next day has no stored times, so YATSI lasts until that day's default imsak.
+        assertEquals(dayOf(at(-9, 0, 0)), dayOf(prayers.get(4).getNamazExpirationDate()));
+    }
+
+    @Test
+    public void theMonthlyCountIncludesToday() {
+        for (int d = 0; d < 3; d++) {
+            saveTimes(at(d, 0, 0));
+        }
+        saveTimes(at(-1, 0, 0));
+        NamazTimeService times = PersistencyContext.getNamazTimeService(app);
+        assertEquals(3, times.getMonthly().size());
+        assertEquals(3, times.getMonthlyNamazTimesCount());
+    }
+
+    @Test
+    public void generatedExpiriesLeaveExactlyOneCurrentPrayer() {
+        days.generateNamazDayAndNamazs(app, at(-3, 12, 0));
+        days.generateNamazDayAndNamazs(app, at(-2, 12, 0));
+        List<BaseNamaz> yesterday = days.getNamazDayByDateWithNamazs(at(-3, 0, 0)).getNamazs();
+        List<BaseNamaz> today = days.getNamazDayByDateWithNamazs(at(-2, 0, 0)).getNamazs();
+        // Default times: 05:00, 12:00, 16:00, 19:00, 21:00; sunrise (06:00) falls inside SABAH.
+        assertEquals(NamazType.YATSI, DashBoardUtil.currentNamaz(today, at(-2, 2, 0), yesterday).getNamazType());
+        assertEquals(yesterday.get(4).getId(), DashBoardUtil.currentNamaz(today, at(-2, 2, 0), yesterday).getId());
+        assertEquals(NamazType.SABAH, DashBoardUtil.currentNamaz(today, at(-2, 9, 0), yesterday).getNamazType());
+        assertEquals(NamazType.OGLE, DashBoardUtil.currentNamaz(today, at(-2, 13, 0), yesterday).getNamazType());
+        BaseNamaz aksam = DashBoardUtil.currentNamaz(today, at(-2, 20, 59), yesterday);
+        assertEquals(NamazType.AKSAM, aksam.getNamazType());
+        assertEquals(NamazType.YATSI, DashBoardUtil.nextNamaz(today, at(-2, 20, 59), yesterday, aksam).getNamazType());
+    }
+
+    @Test
+    public void cyclingAPrayerInTheCalendarIsSavedAndReadBack() {
+        days.generateNamazDayAndNamazs(app, at(-1, 12, 0));
+        listen(ActivityEventType.NAMAZ_SAVE, "calendar");
+        // As NamazCalendarNamazAdapter does on a tap, then NamazCalendarActivity's listener.
+        BaseNamaz ogle = days.getNamazDayByDateWithNamazs(at(-1, 0, 0)).getNamazs().get(1);
+        ogle.setNamazDurum(ogle.getNamazDurum().getNextNamazDurum(ogle.getNamazExpirationDate()));
+        namazs.saveNamaz(ogle);
+
+        BaseNamaz read = days.getNamazDayByDateWithNamazs(at(-1, 0, 0)).getNamazs().get(1);
+        assertEquals(NamazDurum.ALL_DONE, read.getNamazDurum());
+        assertSame(ogle, events.get(0));
+
+        // The kaza tab's cycle on a past prayer.
+        read.setNamazDurum(NamazDurum.MISSED);
+        read.setNamazDurum(read.getNamazDurum().getNextNamazOnlyKaza(read.getNamazExpirationDate()));
+        namazs.saveNamaz(read);
+        assertEquals(NamazDurum.KAZA_DONE, namazs.getNamaz(read.getId()).getNamazDurum());
+    }
+
+    @Test
+    public void cyclingAPrayerInTheWeeklyListSavesItsComponentsToo() {
+        days.generateNamazDayAndNamazs(app, at(-2, 12, 0));
+        Long id = days.getNamazDayList(at(-7, 12, 0)).get(0).getNamazs().get(4).getId();
+        cycleAsTheWeeklyList(id);
+        assertEquals(NamazCompDurum.DONE, ((BaseNamaz) namazs.getNamaz(id)).getVacipDurum());
+        cycleAsTheWeeklyList(id);
+
+        BaseNamaz read = days.getNamazDayList(at(-7, 12, 0)).get(0).getNamazs().get(4);
+        assertEquals(NamazDurum.FARZ_DONE, read.getNamazDurum());
+        assertEquals(NamazCompDurum.DONE, read.getFarzDurum());
+        assertEquals(NamazCompDurum.MISSED, read.getIlkSunnetDurum());
+        assertEquals(NamazCompDurum.MISSED, read.getVacipDurum());
+        assertEquals(NamazCompDurum.NOT_INCLUDED, read.getZuhriAhirDurum());
+    }
+
+    @Test
+    public void aNafilePrayerIsAddedEditedAndDeleted() {
+        NafileNamazDayService nafileDays = PersistencyContext.getNafileNamazDayService(app);
+        NafileNamazService nafile = PersistencyContext.getNafileNamazService(app);
+        listen(ActivityEventType.NAFILE_NAMAZ_SAVE, "editor");
+        Date date = at(-1, 10, 0);
+        // As NafileNamazEditActivity does: a new day first, then the picked type and the save.
+        NafileNamazDay day = nafileDays.saveNamazDay(EntityFactory.newNafileNamazDay(date));
+        NafileNamaz added = EntityFactory.newNafileNamaz(NafileNamazType.KUSLUK, day.getId());
+        added.setNamazDate(date);
+        nafileDays.saveNamazDay(day);
+        nafile.saveNamaz(added);
+        List<NafileNamaz> stored = nafileDays.getNamazDayByDateWithNamazs(date).getNamazs();
+        assertEquals(1, stored.size());
+        assertEquals(Integer.valueOf(4), stored.get(0).getRekat());
+        assertEquals(NafileNamazType.KUSLUK, stored.get(0).getNamazType());
+
+        NafileNamazDay reopened = nafileDays.getNamazDay(day.getId());
+        NafileNamaz edited = nafile.getNamaz(added.getId());
+        edited.setRekat(2);
+        nafileDays.saveNamazDay(reopened);
+        nafile.saveNamaz(edited);
+        assertEquals(Integer.valueOf(2), nafileDays.getNamazDayByDateWithNamazs(date).getNamazs().get(0).getRekat());
+        assertEquals(2, events.size());
+
+        nafile.deleteNamaz(added.getId());
+        assertTrue(nafileDays.getNamazDay(day.getId()).getNamazs().isEmpty());
+        nafileDays.generateNamazDayAndNamazs(app, date);
+        assertEquals(day.getId(), nafileDays.getNamazDayByDateWithNamazs(date).getId());
+    }
+
+    @Test
+    public void countsByPeriodMatchWhatWasSaved() {
+        int[] daysAgo = {3, 20, 200, 400};
+        for (int ago : daysAgo) {
+            days.generateNamazDayAndNamazs(app, at(-ago, 12, 0));
+            BaseNamaz ogle = days.getNamazDayByDateWithNamazs(at(-ago, 0, 0)).getNamazs().get(1);
+            ogle.setNamazDurum(NamazDurum.ALL_DONE);
+            namazs.saveNamaz(ogle);
+        }
+        assertEquals(Integer.valueOf(1), namazs.getNamazCount(NamazType.OGLE, ChartPeriodType.HAFTALIK, NamazDurum.ALL_DONE));
+        assertEquals(Integer.valueOf(2), namazs.getNamazCount(NamazType.OGLE, ChartPeriodType.AYLIK, NamazDurum.ALL_DONE));
+        assertEquals(Integer.valueOf(3), namazs.getNamazCount(NamazType.OGLE, ChartPeriodType.YILLIK, NamazDurum.ALL_DONE));
+        assertEquals(Integer.valueOf(4), namazs.getNamazCount(NamazType.OGLE, NamazDurum.ALL_DONE));
+        assertEquals(Integer.valueOf(4), namazs.getNamazCount(NamazType.AKSAM, NamazDurum.WAITING));
+        assertEquals(Integer.valueOf(0), namazs.getNamazCount(NamazType.AKSAM, ChartPeriodType.YILLIK, NamazDurum.ALL_DONE));
+    }
+
+    @Test
+    public void nextStatusRulesDependOnTheExpiry() {
+        Date past = at(-1, 0, 0), future = at(1, 0, 0);
+        NamazDurum[] beforeExpiry = {NamazDurum.ALL_DONE, NamazDurum.FARZ_DONE, NamazDurum.WAITING, NamazDurum.WAITING, NamazDurum.WAITING};
+        NamazDurum[] afterExpiry = {NamazDurum.ALL_DONE, NamazDurum.FARZ_DONE, NamazDurum.MISSED, NamazDurum.ALL_DONE, NamazDurum.KAZA_DONE};
+        NamazDurum[] from = {NamazDurum.WAITING, NamazDurum.ALL_DONE, NamazDurum.FARZ_DONE, NamazDurum.KAZA_DONE, NamazDurum.MISSED};
+        for (int i = 0; i < from.length; i++) {
+            assertEquals(from[i] + " before", beforeExpiry[i], from[i].getNextNamazDurum(future));
+            assertEquals(from[i] + " after", afterExpiry[i], from[i].getNextNamazDurum(past));
+        }
+        assertEquals(NamazDurum.KAZA_DONE, NamazDurum.MISSED.getNextNamazOnlyKaza(past));
+        assertEquals(NamazDurum.MISSED, NamazDurum.KAZA_DONE.getNextNamazOnlyKaza(past));
+        assertEquals(NamazDurum.WAITING, NamazDurum.MISSED.getNextNamazOnlyKaza(future));
+        assertEquals(NamazCompDurum.DONE, NamazCompDurum.WAITING.next(future));
+        assertEquals(NamazCompDurum.WAITING, NamazCompDurum.DONE.next(future));
+        assertEquals(NamazCompDurum.MISSED, NamazCompDurum.DONE.next(past));
+        assertEquals(NamazCompDurum.DONE, NamazCompDurum.MISSED.next(past));
+        assertEquals(NamazCompDurum.NOT_INCLUDED, NamazCompDurum.NOT_INCLUDED.next(past));
+    }
+
+    @Test
+    public void aRecreatedScreenReplacesItsOldRegistration() {
+        listen(ActivityEventType.NAMAZ_SAVE, "calendar", "old calendar");
+        listen(ActivityEventType.NAMAZ_SAVE, "calendar", "new calendar");
+        listen(ActivityEventType.NAMAZ_SAVE, "weekly", "weekly");
+        listen(ActivityEventType.NAMAZ_DAY_SAVE, "calendar", "day");
+        EventController.onEvent(null, ActivityEventType.NAMAZ_SAVE, "x");
+        assertEquals(Arrays.asList("new calendar", "weekly"), events);
+    }
+
+    private void listen(ActivityEventType type, String kind) {
+        listen(type, kind, null);
+    }
+
+    /** Registers a listener of the given kind that records the label, or the event data when no label is given. */
+    private void listen(ActivityEventType type, final String kind, final String label) {
+        EventController.register(type, new ActivityEventListener() {
+            @Override
+            public void registerEvents() {
+            }
+
+            @Override
+            public void onEvent(ActivityEventType eventType, Object eventData) {
+                events.add(label == null ? eventData : label);
+            }
+
+            @Override
+            public String getListenerType() {
+                return kind;
+            }
+        });
+    }
+
+    /** Stores the day's times for the default location, as a fetch from the server does. */
+    private void saveTimes(Date day) {
+        SharedPrefUtil.savePreferences(app, Constants.SHARED_DEFAULT_COUNTRY_ID, "2");
+        SharedPrefUtil.savePreferences(app, Constants.SHARED_DEFAULT_STATE_ID, "539");
+        SharedPrefUtil.savePreferences(app, Constants.SHARED_DEFAULT_CITY_ID, "9541");
+        NamazTime time = new NamazTime();
+        time.setDay(day);
+        time.setCountryId("2");
+        time.setStateId("539");
+        time.setCityId("9541");
+        time.setImsak("06:12");
+        time.setGunes("07:40");
+        time.setOgle("13:05");
+        time.setIkindi("15:31");
+        time.setAksam("17:52");
+        time.setYatsi("19:20");
+        PersistencyContext.getNamazTimeService(app).saveAll(new ArrayList<>(Arrays.asList(time)));
+    }
+
+    /** What WeeksNamazDayListActivity's icon listener does with the tapped prayer's id. */
+    private void cycleAsTheWeeklyList(Long id) {
+        BaseNamaz namaz = (BaseNamaz) namazs.getNamaz(id);
+        namaz.setNamazDurum(namaz.getNamazDurum().getNextNamazDurum(namaz.getNamazExpirationDate()));
+        EntityFactory.populateNamazComponentDurums(namaz);
+        namazs.saveNamaz(namaz);
+    }
+
+    private static void resetStatics(Class<?> type) throws Exception {
+        for (Field field : type.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                if (Map.class.isAssignableFrom(field.getType())) {
+                    ((Map<?, ?>) field.get(null)).clear();
+                } else if (!Modifier.isFinal(field.getModifiers())) {
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    private static Date at(int dayOffset, int hour, int minute) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, dayOffset);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
+    private static String hhmm(Date date) {
+        return String.format("%tH:%tM", date, date);
+    }
+
+    private static int dayOf(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.DAY_OF_YEAR);
+    }
+}
