@@ -23,10 +23,9 @@ public class NamazTimeMonthlyListActivity extends BasePersistentActivity impleme
     private ListView listView;
     private NamazTimeAdapter adapter;
     /**
-     * Replaced in initCreate with a service built from the activity itself, before anything is
-     * loaded from it.
+     * Built in initCreate from the activity itself, before anything is loaded from it.
      */
-    private NamazTimeService namazTimeService = PersistencyContext.getNamazTimeService(getBaseContext());
+    private NamazTimeService namazTimeService;
     private TextView noDataFoundConnectingToServer;
 
     ArrayList<NamazTime> namazTimes = new ArrayList<>();

@@ -33,7 +33,7 @@ public class NafileNamazDayDao {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // Only the day part, as yyyy-MM-dd in the default time zone, is used, so the time of day
         // in fromDate does not affect which rows match.
-        String dateStr = DateFormatUtils.ISO_DATE_FORMAT.format(fromDate);
+        String dateStr = DateFormatUtils.format(fromDate, "yyyy-MM-dd");
         String[] selectionArguments = new String[]{dateStr};
         Cursor namazDayCursor = db.query("NAFILE_NAMAZ_DAY", Queries.NAFILE_NAMAZ_DAY_PROJECTION, Queries.NAFILE_NAMAZ_DAY_SELECTION_BY_FROM_DATE,
                 selectionArguments, null, null, Queries.NAFILE_NAMAZ_DAY_SORT_ORDER);
@@ -63,7 +63,7 @@ public class NafileNamazDayDao {
 
     public static NafileNamazDay getNamazDayByDate(Date date) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        String dateStr = DateFormatUtils.ISO_DATE_FORMAT.format(date);
+        String dateStr = DateFormatUtils.format(date, "yyyy-MM-dd");
         String[] selectionArguments = new String[]{dateStr};
         Cursor namazDayCursor = db.query("NAFILE_NAMAZ_DAY", Queries.NAFILE_NAMAZ_DAY_PROJECTION, Queries.NAFILE_NAMAZ_DAY_SELECTION_BY_DATE,
                 selectionArguments, null, null, null);
@@ -84,7 +84,7 @@ public class NafileNamazDayDao {
      */
     public static NafileNamazDay getNamazDayByDateWithNamazs(Date date) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        String dateStr = DateFormatUtils.ISO_DATE_FORMAT.format(date);
+        String dateStr = DateFormatUtils.format(date, "yyyy-MM-dd");
         String[] selectionArguments = new String[]{dateStr};
         Cursor namazDayCursor = db.query("NAFILE_NAMAZ_DAY", Queries.NAFILE_NAMAZ_DAY_PROJECTION, Queries.NAFILE_NAMAZ_DAY_SELECTION_BY_DATE,
                 selectionArguments, null, null, null);

@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.time.DateFormatUtils;
 
+
 /**
  * Static DAO for NAMAZ_DAY and its child NAMAZ rows, like NafileNamazDayDao; it writes the NAMAZ
  * rows itself, so it works before NamazDao is set up. init must run first.
@@ -33,7 +34,7 @@ public class NamazDayDao {
      */
     public static NamazDay[] getNamazDays(Date fromDate) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        String[] selectionArguments = new String[]{DateFormatUtils.ISO_DATE_FORMAT.format(fromDate)};
+        String[] selectionArguments = new String[]{DateFormatUtils.format(fromDate, "yyyy-MM-dd")};
         Cursor namazDayCursor = db.query("NAMAZ_DAY", Queries.NAMAZ_DAY_PROJECTION, Queries.NAMAZ_DAY_SELECTION_BY_FROM_DATE,
                 selectionArguments, null, null, Queries.NAMAZ_DAY_SORT_ORDER);
         namazDayCursor.moveToFirst();
@@ -64,7 +65,7 @@ public class NamazDayDao {
      */
     public static NamazDay getNamazDayByDate(Date date) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        String[] selectionArguments = new String[]{DateFormatUtils.ISO_DATE_FORMAT.format(date)};
+        String[] selectionArguments = new String[]{DateFormatUtils.format(date, "yyyy-MM-dd")};
         Cursor namazDayCursor = db.query("NAMAZ_DAY", Queries.NAMAZ_DAY_PROJECTION, Queries.NAMAZ_DAY_SELECTION_BY_DATE,
                 selectionArguments, null, null, null);
         NamazDay namazDay = null;

@@ -57,8 +57,8 @@ public class NamazTimeDao {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // Today's date without a time, as yyyy-MM-dd, so all rows for the current day are
         // included.
-        String minDateFormatted = DateFormatUtils.ISO_DATE_FORMAT.format(new Date()); // bugunun 00:00 ina esit ya da daha büyük olacak
-        String maxdateFormatted =  DateFormatUtils.ISO_DATE_FORMAT.format(maxDate);
+        String minDateFormatted = DateFormatUtils.format(new Date(), "yyyy-MM-dd"); // bugunun 00:00 ina esit ya da daha büyük olacak
+        String maxdateFormatted =  DateFormatUtils.format(maxDate, "yyyy-MM-dd");
         Cursor namazTimeCursor;
         if (StringUtils.isBlank(cityId)) {
             String[] selectionArguments = new String[]{minDateFormatted, maxdateFormatted, countryId, stateId};
@@ -84,7 +84,7 @@ public class NamazTimeDao {
 
     public static int getMonthlyNamazTimesCount(String countryId, String stateId, String cityId) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        String minDateFormatted = DateFormatUtils.ISO_DATE_FORMAT.format(new Date()); // bugunun 00:00 ina esit ya da daha büyük olacak
+        String minDateFormatted = DateFormatUtils.format(new Date(), "yyyy-MM-dd"); // bugunun 00:00 ina esit ya da daha büyük olacak
 
         // Here the date is the last placeholder, whereas the Queries selections in this class take
         // it first.
@@ -107,7 +107,7 @@ public class NamazTimeDao {
 
     public static ArrayList<NamazTime> getMonthly(String countryId, String stateId, String cityId) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        String minDateFormatted = DateFormatUtils.ISO_DATE_FORMAT.format(new Date()); // bugunun 00:00 ina esit ya da daha büyük olacak
+        String minDateFormatted = DateFormatUtils.format(new Date(), "yyyy-MM-dd"); // bugunun 00:00 ina esit ya da daha büyük olacak
 
         Cursor namazTimeCursor;
         if (StringUtils.isBlank(cityId)) {
@@ -154,7 +154,7 @@ public class NamazTimeDao {
      */
     public static NamazTime getByDay(Date namazDate, String countryId, String stateId, String cityId) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        String dateStr = DateFormatUtils.ISO_DATE_FORMAT.format(namazDate);
+        String dateStr = DateFormatUtils.format(namazDate, "yyyy-MM-dd");
         Cursor namazTimeCursor;
         if (StringUtils.isBlank(cityId)) {
             String[] selectionArguments = new String[]{dateStr, countryId, stateId};

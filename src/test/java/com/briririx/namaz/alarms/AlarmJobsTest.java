@@ -33,7 +33,6 @@ import com.briririx.namaz.comp.widget.TodaysSummaryWidgetProvider;
 import com.briririx.namaz.enumeration.NamazCompDurum;
 import com.briririx.namaz.enumeration.NamazDurum;
 import com.briririx.namaz.enumeration.NamazType;
-import com.briririx.namaz.modal.NamazDay;
 import com.briririx.namaz.modal.namaz.BaseNamaz;
 import com.briririx.namaz.modal.namaz.NamazCompInfo;
 import com.briririx.namaz.service.NamazDayService;
@@ -42,7 +41,6 @@ import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.DateUtil;
 import com.briririx.namaz.util.SharedPrefUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,6 +165,19 @@ public class AlarmJobsTest {
         BaseNamaz missed = setDurums(daysAgo(1), NamazDurum.ALL_DONE, true);
         assertEquals(app.getString(R.string.notification_report_daily_missed_1_reports_byName,
                 app.getString(missed.getNamazType().getMsgKey())), runReport());
+    }
+
+    @Test
+    public void dailyReportIsTriedWhenTheWeeklyOneGivesNoText() {
+        seedLastWeek();
+        for (int d = 2; d <= 4; d++) {
+            setDurums(daysAgo(d), NamazDurum.MISSED, false);
+        }
+        SharedPrefUtil.saveDatePreferences(app, "com.briririx.namaz4.appInstallTime", daysAgo(8));
+        BaseNamaz missed = setDurums(daysAgo(1), NamazDurum.ALL_DONE, true);
+        assertEquals(app.getString(R.string.notification_report_daily_missed_1_reports_byName,
+                app.getString(missed.getNamazType().getMsgKey())), runReport());
+        assertNotNull(SharedPrefUtil.getDatePreferences(app, "com.briririx.namaz4.lastWeekReportInfoNotification"));
     }
 
     @Test

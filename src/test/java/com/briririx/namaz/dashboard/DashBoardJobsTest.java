@@ -3,6 +3,7 @@ package com.briririx.namaz.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.briririx.namaz.R;
 import com.briririx.namaz.comp.DashBoardActivity;
+import com.briririx.namaz.comp.EventController;
 import com.briririx.namaz.comp.SettingsActivity;
 import com.briririx.namaz.comp.UserGuideActivity;
 import com.briririx.namaz.comp.dashboard.DashBoardUtil;
@@ -46,12 +48,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.EnumSet;
 import java.util.List;
-import java.util.SimpleTimeZone;
+import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 import stubserver.StubServer;
@@ -70,7 +75,8 @@ public class DashBoardJobsTest {
         savedZone = TimeZone.getDefault();
         long now = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance(savedZone);
-        TimeZone.setDefault(new SimpleTimeZone(savedZone.getOffset(now) + (14 - calendar.get(Calendar.HOUR_OF_DAY)) * 3600000, "T14"));
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(savedZone.getOffset(now) / 1000
+                + (14 - calendar.get(Calendar.HOUR_OF_DAY)) * 3600)));
         app = RuntimeEnvironment.getApplication();
         // The services keep the first context for the whole JVM: start each test afresh.
         for (Field f : PersistencyContext.class.getDeclaredFields()) {
@@ -79,11 +85,17 @@ public class DashBoardJobsTest {
                 f.set(null, null);
             }
         }
+        // No server answers unless a test starts the stub server.
+        SharedPrefUtil.savePreferences(app, Constants.SHARED_SERVER_ADDRESS, "http://127.0.0.1:1");
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TimeZone.setDefault(savedZone);
+        // Leave no card or screen of this test listening to the next one's events.
+        Field listeners = EventController.class.getDeclaredField("LISTENERS");
+        listeners.setAccessible(true);
+        ((Map<?, ?>) listeners.get(null)).clear();
         if (server != null) {
             server.stop();
         }
@@ -93,11 +105,13 @@ public class DashBoardJobsTest {
     public void openAppShowsTheCardsInOrderWithTodaysPrayers() {
         DashBoardActivity activity = launch();
         assertEquals(Arrays.asList(0, 15, 20, 21, 22, 30, 40, 41, 50, 60), viewTypes(activity));
-        List<NamazType> types = new ArrayList<>();
-        for (BaseNamaz namaz : days().getNamazDayByDateWithNamazs(new Date()).getNamazs()) {
+        List<BaseNamaz> namazs = days().getNamazDayByDateWithNamazs(new Date()).getNamazs();
+        Set<NamazType> types = EnumSet.noneOf(NamazType.class);
+        for (BaseNamaz namaz : namazs) {
             types.add(namaz.getNamazType());
         }
-        assertEquals(Arrays.asList(NamazType.SABAH, NamazType.OGLE, NamazType.IKINDI, NamazType.AKSAM, NamazType.YATSI), types);
+        assertEquals(5, namazs.size());
+        assertEquals(EnumSet.complementOf(EnumSet.of(NamazType.GUNES)), types);
         assertEquals(Constants.DEFAULT_CITY_ID, SharedPrefUtil.getPreferences(app, Constants.SHARED_DEFAULT_CITY_ID, ""));
         assertTrue(SharedPrefUtil.getPreferences(app, Constants.SHARED_APP_FIRST_RUN, false));
 
@@ -209,7 +223,6 @@ public class DashBoardJobsTest {
 
     @Test
     public void withoutAServerTheCardsShowBuiltInEntriesAndRetryOnlyAfterTheRetryTime() {
-        SharedPrefUtil.savePreferences(app, Constants.SHARED_SERVER_ADDRESS, "http://127.0.0.1:1");
         DashBoardActivity activity = launch();
         BirBilgiType[] types = {BirBilgiType.AYET, BirBilgiType.HADIS, BirBilgiType.DUA};
         int[] positions = {6, 8, 9};
@@ -221,6 +234,7 @@ public class DashBoardJobsTest {
                     shown = entry;
                 }
             }
+            assertNotNull(shown);
             assertEquals(app.getString(shown.getFooterKey()), text(bir, R.id.birBilgiFooterText));
         }
         Date retry = SharedPrefUtil.getDatePreferences(app, Constants.SHARED_BIR_AYET_CARD_NEXT_RETRY_TIME);

@@ -44,6 +44,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /** Issue 3: prayer days, status cycles, nafile prayers and counts, through the services as the app builds them. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,23 @@ public class PrayerRecordsTest {
         NamazTimeService times = PersistencyContext.getNamazTimeService(app);
         assertEquals(3, times.getMonthly().size());
         assertEquals(3, times.getMonthlyNamazTimesCount());
+    }
+
+    @Test
+    public void dayLookupsFollowATimeZoneChange() {
+        TimeZone saved = TimeZone.getDefault();
+        try {
+            // The two zones are 26 hours apart, so their dates differ at any moment.
+            for (String zone : new String[]{"Etc/GMT+12", "Etc/GMT-14"}) {
+                TimeZone.setDefault(TimeZone.getTimeZone(zone));
+                days.generateNamazDayAndNamazs(app, new Date());
+                assertEquals(5, days.getNamazDayByDateWithNamazs(new Date()).getNamazs().size());
+                saveTimes(new Date());
+                assertEquals(1, PersistencyContext.getNamazTimeService(app).getMonthlyNamazTimesCount());
+            }
+        } finally {
+            TimeZone.setDefault(saved);
+        }
     }
 
     @Test

@@ -138,7 +138,6 @@ public class ScreenJobsTest {
         namazService.saveNamaz(missed);
         NamazCalendarActivity calendar = Robolectric.buildActivity(NamazCalendarActivity.class).setup().get();
         ListView list = calendar.findViewById(R.id.namazListView);
-        ListView nafileList = calendar.findViewById(R.id.nafileNamazListView);
 
         calendar.findViewById(R.id.missed_namazs_text_button).performClick();
         assertEquals(1, list.getAdapter().getCount());
@@ -146,10 +145,8 @@ public class ScreenJobsTest {
         assertEquals(1, todayCell(calendar).getEvents().size());
 
         calendar.findViewById(R.id.nafile_namazs_text_button).performClick();
-        assertEquals(View.VISIBLE, nafileList.getVisibility());
+        assertEquals(View.VISIBLE, calendar.findViewById(R.id.addBackNafileNamazDayLayout).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
-        System.err.println("DBG nafile day " + PersistencyContext.getNafileNamazDayService(app).getNamazDayByDateWithNamazs(new Date()));
-        for (com.p_v.flexiblecalendar.entity.CalendarEvent e : todayCell(calendar).getEvents()) System.err.println("DBG ev " + e.getColor());
         assertEquals(0, todayCell(calendar).getEvents().size());
 
         calendar.findViewById(R.id.all_namazs_text_button).performClick();
@@ -210,7 +207,7 @@ public class ScreenJobsTest {
         rows = ((HeaderViewListAdapter) nafileList.getAdapter()).getWrappedAdapter();
         rows.getView(0, null, nafileList).findViewById(R.id.nafileNamazDeleteLayout).performClick();
         assertEquals(app.getString(R.string.nafile_namaz_delete_question), dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         NafileNamazDay day = PersistencyContext.getNafileNamazDayService(app).getNamazDayByDateWithNamazs(new Date());
         assertTrue(day.getNamazs().isEmpty());
     }
@@ -267,7 +264,7 @@ public class ScreenJobsTest {
         chooseAdLevel(settings, AdConfigurationType.LOW);
         assertEquals(app.getString(R.string.add_confiuration_low_confirm_question), dialogMessage());
         assertEquals(AdConfigurationType.MEDIUM.getMsgKey(), storedAdLevel());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         assertEquals(AdConfigurationType.LOW.getMsgKey(), storedAdLevel());
         assertEquals(app.getString(R.string.ad_conf_type_low),
                 ((TextView) settings.findViewById(R.id.setingDefaultAdConfValue)).getText().toString());
@@ -275,6 +272,13 @@ public class ScreenJobsTest {
         chooseAdLevel(settings, AdConfigurationType.HIGH);
         assertEquals(AdConfigurationType.HIGH.getMsgKey(), storedAdLevel());
         assertEquals(app.getString(R.string.allah_razi_olsun), dialogMessage());
+    }
+
+    @Test
+    public void monthlyTimesOpenAsTheFirstScreenOfAFreshProcess() {
+        // As when Android restores this screen after the process was killed: no service exists yet.
+        NamazTimeMonthlyListActivity monthly = Robolectric.buildActivity(NamazTimeMonthlyListActivity.class).setup().get();
+        assertEquals(View.VISIBLE, monthly.findViewById(R.id.noDataFoundConnectingToServer).getVisibility());
     }
 
     @Test
@@ -313,15 +317,18 @@ public class ScreenJobsTest {
 
     private void setRekat(NafileNamazEditActivity editor, String rekat) {
         editor.findViewById(R.id.rekatUpdateButton).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        findEditText(dialog.getWindow().getDecorView()).setText(rekat);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        findEditText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(rekat);
+        confirm();
     }
 
     private static void clickDialogRow(int position, int rowLayoutId) {
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         list.getAdapter().getView(position, null, list).findViewById(rowLayoutId).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -92,7 +92,7 @@ public class ServerJobsTest {
         final ListView list = activity.findViewById(R.id.namaz_time_list_view);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter().getCount() > list.getHeaderViewsCount();
+                return list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount();
             }
         });
         int rows = list.getAdapter().getCount() - list.getHeaderViewsCount();
