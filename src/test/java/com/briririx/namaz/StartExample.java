@@ -3,6 +3,9 @@ package com.briririx.namaz;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,14 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import stubserver.StubServer;
 
 /**
  * The README's start example, run with `mvn -q test -Dtest=StartExample` (the normal test run leaves it out).
  * It does the host's part only: starts the stub server on 127.0.0.1, points the app's server setting at it,
- * opens the manifest's launcher activity (onCreate through onResume), lets the main looper run, prints the
- * texts the dashboard shows and writes the screen to target/start-example.png.
+ * opens the manifest's launcher activity (onCreate through onResume), lets the main looper run while it delivers
+ * due alarms and runs the services they start, as Android would, then prints the texts the dashboard shows and
+ * writes the screen to target/start-example.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +48,7 @@ public class StartExample {
     public void start() throws Exception {
         StubServer server = StubServer.start(0);
         try {
-            Context context = RuntimeEnvironment.getApplication();
+            Application context = RuntimeEnvironment.getApplication();
             SharedPrefUtil.savePreferences(context, Constants.SHARED_SERVER_ADDRESS, server.getBaseUrl());
 
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -52,6 +57,8 @@ public class StartExample {
             for (int i = 0; i < 30; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
+                fireDueAlarms(context);
+                runStartedServices(context);
             }
 
             View screen = activity.getWindow().getDecorView();
@@ -68,6 +75,23 @@ public class StartExample {
             System.out.println("== screen written to " + png.getAbsolutePath());
         } finally {
             server.stop();
+        }
+    }
+
+    private static void fireDueAlarms(Application application) {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) application.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (alarm.getTriggerAtMs() <= System.currentTimeMillis()) {
+                alarms.fireAlarm(alarm);
+            }
+        }
+    }
+
+    private static void runStartedServices(Application application) throws Exception {
+        Intent started;
+        while ((started = shadowOf(application).getNextStartedService()) != null) {
+            Class<? extends Service> service = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(service, started).create().startCommand(0, 1);
         }
     }
 
