@@ -44,6 +44,7 @@ import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.SharedPrefUtil;
 import com.p_v.flexiblecalendar.view.BaseCellView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,13 +81,19 @@ public class ScreenJobsTest {
                 f.set(null, null);
             }
         }
+        clearListeners();
+        namazService = PersistencyContext.getNamazService(app);
+    }
+
+    /** The screens stay registered with EventController: drop them so no other test reaches them. */
+    @After
+    public void clearListeners() throws Exception {
         for (Field f : EventController.class.getDeclaredFields()) {
             if (Map.class.isAssignableFrom(f.getType())) {
                 f.setAccessible(true);
                 ((Map<?, ?>) f.get(null)).clear();
             }
         }
-        namazService = PersistencyContext.getNamazService(app);
     }
 
     @Test
