@@ -23,7 +23,6 @@ import com.briririx.namaz.util.FireBaseUtil;
 import com.briririx.namaz.util.SharedPrefUtil;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -50,7 +49,7 @@ public class DashBoardActivity extends BasePersistentActivity implements Activit
             SharedPrefUtil.savePreferences(context, Constants.SHARED_APP_FIRST_RUN, Boolean.TRUE);
         }
         PersistencyContext.getConnectionController(context);
-        PersistencyContext.getNamazDayService(context).generateNamazDayAndNamazs(context, new Date());
+        // Also creates today's prayers, and yesterday's on the first run.
         new NightlyAlarmReceiver().initAlarm(context);
         new NamazExpiryAlarmReceiver().initAlarm(context);
         new ReportNotificationAlarmReceiver().initAlarm(context);

@@ -7,6 +7,8 @@ import com.briririx.namaz.dao.NamazDayDao;
 import com.briririx.namaz.enumeration.ActivityEventType;
 import com.briririx.namaz.enumeration.NamazType;
 import com.briririx.namaz.modal.NamazDay;
+import com.briririx.namaz.modal.NamazTime;
+import com.briririx.namaz.modal.namaz.BaseNamaz;
 import com.briririx.namaz.util.EntityFactory;
 
 import java.util.ArrayList;
@@ -53,24 +55,40 @@ public class NamazDayServiceImpl extends NamazDayService {
     /**
      * Each prayer starts at its time of the day and expires when the next prayer starts, so
      * exactly one prayer is current at any moment: SABAH lasts until OGLE (sunrise falls inside
-     * it), YATSI until the next day's SABAH.
+     * it), YATSI until the next day's SABAH. A day made before its times were stored keeps
+     * TIME_ENTEGRATION false, and its prayers are re-timed once the times are there.
      */
     @Override
     public void generateNamazDayAndNamazs(Context context, Date date) {
-        if (NamazDayDao.getNamazDayByDate(date) != null) {
+        NamazDay namazDay = NamazDayDao.getNamazDayByDateWithNamazs(date);
+        if (namazDay != null && namazDay.getTimeEntegration()) {
             return;
         }
         Date day = DateUtils.truncate(date, Calendar.DATE);
         NamazTimeService namazTimeService = PersistencyContext.getNamazTimeService(context);
+        boolean timeEntegration = false;
+        for (NamazTime namazTime : namazTimeService.getNamazTimesUntilDate(day)) {
+            timeEntegration |= DateUtils.isSameDay(namazTime.getDay(), day);
+        }
+        if (namazDay != null && !timeEntegration) {
+            return;
+        }
         Map<NamazType, Date> times = namazTimeService.getAllNamazDayDates(day);
         Date nextSabah = namazTimeService.getAllNamazDayDates(DateUtils.addDays(day, 1)).get(NamazType.SABAH);
 
-        NamazDay namazDay = EntityFactory.newNamazDay(day);
         List<NamazType> types = Arrays.asList(NamazType.SABAH, NamazType.OGLE, NamazType.IKINDI, NamazType.AKSAM, NamazType.YATSI);
-        for (int i = 0; i < types.size(); i++) {
-            Date expiry = i + 1 < types.size() ? times.get(types.get(i + 1)) : nextSabah;
-            namazDay.getNamazs().add(EntityFactory.newNamaz(types.get(i), times.get(types.get(i)), expiry));
+        if (namazDay == null) {
+            namazDay = EntityFactory.newNamazDay(day);
+            for (NamazType type : types) {
+                namazDay.getNamazs().add(EntityFactory.newNamaz(type, null, null));
+            }
         }
+        for (BaseNamaz namaz : namazDay.getNamazs()) {
+            int i = types.indexOf(namaz.getNamazType());
+            namaz.setNamazDate(times.get(namaz.getNamazType()));
+            namaz.setNamazExpirationDate(i + 1 < types.size() ? times.get(types.get(i + 1)) : nextSabah);
+        }
+        namazDay.setTimeEntegration(timeEntegration);
         saveNamazDay(namazDay);
     }
 }

@@ -189,6 +189,8 @@ public class NamazTimeServiceImpl extends NamazTimeService {
     public void saveAll(List<NamazTime> namazTimeList) {
         // Listeners receive the list the DAO returned, not the argument.
         List<NamazTime> recievedNamaztimeList = NamazTimeDao.saveAll(namazTimeList);
+        // Today's prayers made from the fallback times take the stored times now.
+        PersistencyContext.getNamazDayService(getContext()).generateNamazDayAndNamazs(getContext(), new Date());
         EventController.onEvent(null, ActivityEventType.NAMAZ_TIME_RECIEVED, recievedNamaztimeList);
     }
 

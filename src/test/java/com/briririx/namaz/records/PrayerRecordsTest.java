@@ -77,7 +77,10 @@ public class PrayerRecordsTest {
         NamazDay stored = days.getNamazDayByDateWithNamazs(day);
         List<BaseNamaz> prayers = stored.getNamazs();
         assertEquals(5, prayers.size());
-        assertEquals(1, days.getNamazDayList(at(-11, 0, 0)).size());
+        // Once, after today's day, which saving the times made.
+        List<NamazDay> list = days.getNamazDayList(at(-11, 0, 0));
+        assertEquals(2, list.size());
+        assertEquals(stored.getId(), list.get(1).getId());
         assertEquals(1, events.size());
         assertEquals(stored.getId(), ((NamazDay) events.get(0)).getId());
         String[] starts = {"06:12", "13:05", "15:31", "17:52", "19:20"};
@@ -91,6 +94,18 @@ public class PrayerRecordsTest {
         }
         // The next day has no stored times, so YATSI lasts until that day's default imsak.
         assertEquals(dayOf(at(-9, 0, 0)), dayOf(prayers.get(4).getNamazExpirationDate()));
+    }
+
+    @Test
+    public void todaysPrayersMadeBeforeTheTimesArriveTakeThemWhenSaved() {
+        days.generateNamazDayAndNamazs(app, new Date());
+        assertEquals("05:00", hhmm(days.getNamazDayByDateWithNamazs(new Date()).getNamazs().get(0).getNamazDate()));
+        saveTimes(at(0, 0, 0));
+        NamazDay today = days.getNamazDayByDateWithNamazs(new Date());
+        assertEquals(5, today.getNamazs().size());
+        assertTrue(today.getTimeEntegration());
+        assertEquals("06:12", hhmm(today.getNamazs().get(0).getNamazDate()));
+        assertEquals("13:05", hhmm(today.getNamazs().get(0).getNamazExpirationDate()));
     }
 
     @Test
