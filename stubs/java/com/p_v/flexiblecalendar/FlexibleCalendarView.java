@@ -82,10 +82,6 @@ public class FlexibleCalendarView extends LinearLayout {
     private int displayYear;
     private int displayMonth;
 
-    public FlexibleCalendarView(Context context) {
-        this(context, null);
-    }
-
     public FlexibleCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

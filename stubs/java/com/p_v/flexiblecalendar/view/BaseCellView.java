@@ -40,11 +40,6 @@ public class BaseCellView extends TextView {
         setGravity(Gravity.CENTER);
     }
 
-    public BaseCellView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setGravity(Gravity.CENTER);
-    }
-
     public void setEvents(List<? extends CalendarEvent> events) {
         this.events.clear();
         if (events != null) {

@@ -10,16 +10,8 @@ import com.p_v.flexiblecalendar.view.BaseCellView;
  */
 public class SquareCellView extends BaseCellView {
 
-    public SquareCellView(Context context) {
-        super(context);
-    }
-
     public SquareCellView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SquareCellView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

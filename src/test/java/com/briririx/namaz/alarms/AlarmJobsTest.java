@@ -19,6 +19,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.briririx.namaz.ProcessState;
 import com.briririx.namaz.R;
 import com.briririx.namaz.alarm.FetchTimesAlarmReceiver;
 import com.briririx.namaz.alarm.NamazExpiryAlarmReceiver;
@@ -50,8 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -73,13 +72,7 @@ public class AlarmJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // The services keep the first context (and its database) for the whole JVM: start each test afresh.
-        for (Field f : PersistencyContext.class.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers())) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        }
+        ProcessState.reset();
         days = PersistencyContext.getNamazDayService(app);
     }
 

@@ -17,9 +17,9 @@ import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.briririx.namaz.ProcessState;
 import com.briririx.namaz.R;
 import com.briririx.namaz.comp.DashBoardActivity;
-import com.briririx.namaz.comp.EventController;
 import com.briririx.namaz.comp.SettingsActivity;
 import com.briririx.namaz.comp.UserGuideActivity;
 import com.briririx.namaz.comp.dashboard.DashBoardUtil;
@@ -45,8 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -55,7 +53,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.EnumSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
@@ -78,13 +75,7 @@ public class DashBoardJobsTest {
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(savedZone.getOffset(now) / 1000
                 + (14 - calendar.get(Calendar.HOUR_OF_DAY)) * 3600)));
         app = RuntimeEnvironment.getApplication();
-        // The services keep the first context for the whole JVM: start each test afresh.
-        for (Field f : PersistencyContext.class.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers())) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        }
+        ProcessState.reset();
         // No server answers unless a test starts the stub server.
         SharedPrefUtil.savePreferences(app, Constants.SHARED_SERVER_ADDRESS, "http://127.0.0.1:1");
     }
@@ -93,9 +84,7 @@ public class DashBoardJobsTest {
     public void tearDown() throws Exception {
         TimeZone.setDefault(savedZone);
         // Leave no card or screen of this test listening to the next one's events.
-        Field listeners = EventController.class.getDeclaredField("LISTENERS");
-        listeners.setAccessible(true);
-        ((Map<?, ?>) listeners.get(null)).clear();
+        ProcessState.reset();
         if (server != null) {
             server.stop();
         }

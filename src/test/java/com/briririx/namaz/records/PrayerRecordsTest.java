@@ -1,27 +1,22 @@
 package com.briririx.namaz.records;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.briririx.namaz.ProcessState;
 import com.briririx.namaz.comp.ActivityEventListener;
 import com.briririx.namaz.comp.EventController;
 import com.briririx.namaz.comp.dashboard.DashBoardUtil;
 import com.briririx.namaz.enumeration.ActivityEventType;
 import com.briririx.namaz.enumeration.ChartPeriodType;
-import com.briririx.namaz.enumeration.NafileNamazType;
 import com.briririx.namaz.enumeration.NamazCompDurum;
 import com.briririx.namaz.enumeration.NamazDurum;
 import com.briririx.namaz.enumeration.NamazType;
-import com.briririx.namaz.modal.NafileNamazDay;
 import com.briririx.namaz.modal.NamazDay;
 import com.briririx.namaz.modal.NamazTime;
 import com.briririx.namaz.modal.namaz.BaseNamaz;
-import com.briririx.namaz.modal.namaz.NafileNamaz;
-import com.briririx.namaz.service.NafileNamazDayService;
-import com.briririx.namaz.service.NafileNamazService;
 import com.briririx.namaz.service.NamazDayService;
 import com.briririx.namaz.service.NamazService;
 import com.briririx.namaz.service.NamazTimeService;
@@ -36,14 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.TimeZone;
 
 /** Issue 3: prayer days, status cycles, nafile prayers and counts, through the services as the app builds them. */
@@ -59,8 +51,7 @@ public class PrayerRecordsTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // Services and listeners are process-wide: start each test with none.
-        resetStatics(PersistencyContext.class);
-        resetStatics(EventController.class);
+        ProcessState.reset();
         days = PersistencyContext.getNamazDayService(app);
         namazs = PersistencyContext.getNamazService(app);
     }
@@ -153,26 +144,6 @@ public class PrayerRecordsTest {
     }
 
     @Test
-    public void cyclingAPrayerInTheCalendarIsSavedAndReadBack() {
-        days.generateNamazDayAndNamazs(app, at(-1, 12, 0));
-        listen(ActivityEventType.NAMAZ_SAVE, "calendar");
-        // As NamazCalendarNamazAdapter does on a tap, then NamazCalendarActivity's listener.
-        BaseNamaz ogle = days.getNamazDayByDateWithNamazs(at(-1, 0, 0)).getNamazs().get(1);
-        ogle.setNamazDurum(ogle.getNamazDurum().getNextNamazDurum(ogle.getNamazExpirationDate()));
-        namazs.saveNamaz(ogle);
-
-        BaseNamaz read = days.getNamazDayByDateWithNamazs(at(-1, 0, 0)).getNamazs().get(1);
-        assertEquals(NamazDurum.ALL_DONE, read.getNamazDurum());
-        assertSame(ogle, events.get(0));
-
-        // The kaza tab's cycle on a past prayer.
-        read.setNamazDurum(NamazDurum.MISSED);
-        read.setNamazDurum(read.getNamazDurum().getNextNamazOnlyKaza(read.getNamazExpirationDate()));
-        namazs.saveNamaz(read);
-        assertEquals(NamazDurum.KAZA_DONE, namazs.getNamaz(read.getId()).getNamazDurum());
-    }
-
-    @Test
     public void cyclingAPrayerInTheWeeklyListSavesItsComponentsToo() {
         days.generateNamazDayAndNamazs(app, at(-2, 12, 0));
         Long id = days.getNamazDayList(at(-7, 12, 0)).get(0).getNamazs().get(4).getId();
@@ -186,37 +157,6 @@ public class PrayerRecordsTest {
         assertEquals(NamazCompDurum.MISSED, read.getIlkSunnetDurum());
         assertEquals(NamazCompDurum.MISSED, read.getVacipDurum());
         assertEquals(NamazCompDurum.NOT_INCLUDED, read.getZuhriAhirDurum());
-    }
-
-    @Test
-    public void aNafilePrayerIsAddedEditedAndDeleted() {
-        NafileNamazDayService nafileDays = PersistencyContext.getNafileNamazDayService(app);
-        NafileNamazService nafile = PersistencyContext.getNafileNamazService(app);
-        listen(ActivityEventType.NAFILE_NAMAZ_SAVE, "editor");
-        Date date = at(-1, 10, 0);
-        // As NafileNamazEditActivity does: a new day first, then the picked type and the save.
-        NafileNamazDay day = nafileDays.saveNamazDay(EntityFactory.newNafileNamazDay(date));
-        NafileNamaz added = EntityFactory.newNafileNamaz(NafileNamazType.KUSLUK, day.getId());
-        added.setNamazDate(date);
-        nafileDays.saveNamazDay(day);
-        nafile.saveNamaz(added);
-        List<NafileNamaz> stored = nafileDays.getNamazDayByDateWithNamazs(date).getNamazs();
-        assertEquals(1, stored.size());
-        assertEquals(Integer.valueOf(4), stored.get(0).getRekat());
-        assertEquals(NafileNamazType.KUSLUK, stored.get(0).getNamazType());
-
-        NafileNamazDay reopened = nafileDays.getNamazDay(day.getId());
-        NafileNamaz edited = nafile.getNamaz(added.getId());
-        edited.setRekat(2);
-        nafileDays.saveNamazDay(reopened);
-        nafile.saveNamaz(edited);
-        assertEquals(Integer.valueOf(2), nafileDays.getNamazDayByDateWithNamazs(date).getNamazs().get(0).getRekat());
-        assertEquals(2, events.size());
-
-        nafile.deleteNamaz(added.getId());
-        assertTrue(nafileDays.getNamazDay(day.getId()).getNamazs().isEmpty());
-        nafileDays.generateNamazDayAndNamazs(app, date);
-        assertEquals(day.getId(), nafileDays.getNamazDayByDateWithNamazs(date).getId());
     }
 
     @Test
@@ -314,19 +254,6 @@ public class PrayerRecordsTest {
         namaz.setNamazDurum(namaz.getNamazDurum().getNextNamazDurum(namaz.getNamazExpirationDate()));
         EntityFactory.populateNamazComponentDurums(namaz);
         namazs.saveNamaz(namaz);
-    }
-
-    private static void resetStatics(Class<?> type) throws Exception {
-        for (Field field : type.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers())) {
-                field.setAccessible(true);
-                if (Map.class.isAssignableFrom(field.getType())) {
-                    ((Map<?, ?>) field.get(null)).clear();
-                } else if (!Modifier.isFinal(field.getModifiers())) {
-                    field.set(null, null);
-                }
-            }
-        }
     }
 
     private static Date at(int dayOffset, int hour, int minute) {

@@ -21,9 +21,9 @@ import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.briririx.namaz.ProcessState;
 import com.briririx.namaz.R;
 import com.briririx.namaz.comp.DashBoardActivity;
-import com.briririx.namaz.comp.EventController;
 import com.briririx.namaz.comp.NafileNamazEditActivity;
 import com.briririx.namaz.comp.NamazCalendarActivity;
 import com.briririx.namaz.comp.NamazTimeMonthlyListActivity;
@@ -55,8 +55,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -74,26 +72,14 @@ public class ScreenJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // Services and listeners are process-wide: start each test as a fresh process would.
-        for (Field f : PersistencyContext.class.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers())) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        }
-        clearListeners();
+        ProcessState.reset();
         namazService = PersistencyContext.getNamazService(app);
     }
 
     /** The screens stay registered with EventController: drop them so no other test reaches them. */
     @After
-    public void clearListeners() throws Exception {
-        for (Field f : EventController.class.getDeclaredFields()) {
-            if (Map.class.isAssignableFrom(f.getType())) {
-                f.setAccessible(true);
-                ((Map<?, ?>) f.get(null)).clear();
-            }
-        }
+    public void tearDown() throws Exception {
+        ProcessState.reset();
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.briririx.namaz.ProcessState;
 import com.briririx.namaz.R;
 import com.briririx.namaz.alarm.FetchTimesAlarmReceiver;
 import com.briririx.namaz.alarm.FetchTimesAlarmService;
@@ -39,8 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -61,13 +60,7 @@ public class ServerJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // The services keep the first context for the whole JVM: start each test afresh.
-        for (Field field : PersistencyContext.class.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers())) {
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        }
+        ProcessState.reset();
         server = StubServer.start(0);
         SharedPrefUtil.savePreferences(app, Constants.SHARED_SERVER_ADDRESS, server.getBaseUrl());
         SharedPrefUtil.savePreferences(app, Constants.SHARED_DEFAULT_COUNTRY_ID, Constants.DEFAULT_COUNTRY_ID);

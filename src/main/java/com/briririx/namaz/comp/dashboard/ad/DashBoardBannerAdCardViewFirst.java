@@ -2,10 +2,7 @@
 package com.briririx.namaz.comp.dashboard.ad;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 
-import com.briririx.namaz.R;
-import com.briririx.namaz.comp.dashboard.DashBoardUtil;
 import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.SharedPrefUtil;
 
@@ -19,31 +16,7 @@ public class DashBoardBannerAdCardViewFirst extends BaseAdCardView {
     }
 
     @Override
-    public void displayItem(RecyclerView.ViewHolder holder) {
-    }
-
-    @Override
-    protected int getAdUnitIDKey() {
-        return R.id.dashBoardBannerAdview;
-    }
-
-    @Override
     protected Boolean isAdOn() {
         return SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.dashboardFirstBannerOn", Constants.DEFAULT_DASH_BOARD_FIRST_BANNER_ON);
-    }
-
-    @Override
-    protected int getFrameLayoutId() {
-        return R.id.dash_board_banner_ad_fl;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dash_board_banner_ad_layout;
-    }
-
-    @Override
-    protected Double getScreenRatio() {
-        return DashBoardUtil.WRAP_CONTENT;
     }
 }
