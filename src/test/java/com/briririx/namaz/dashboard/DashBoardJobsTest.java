@@ -190,7 +190,7 @@ public class DashBoardJobsTest {
     }
 
     @Test
-    public void birCardsShowTheServersEntriesAndHideWhenSwitchedOff() {
+    public void birCardsShowTheServersEntriesAndHideWhenSwitchedOff() throws InterruptedException {
         server = StubServer.start(0);
         SharedPrefUtil.savePreferences(app, Constants.SHARED_SERVER_ADDRESS, server.getBaseUrl());
         DashBoardActivity activity = launch();
@@ -198,7 +198,9 @@ public class DashBoardJobsTest {
         String[] keys = {Constants.SHARED_CURRENT_BIR_AYET_TEXT, Constants.SHARED_CURRENT_BIR_HADIS_TEXT, Constants.SHARED_CURRENT_BIR_DUA_TEXT};
         for (int i = 0; i < positions.length; i++) {
             View bir = card(activity, positions[i]);
-            for (int wait = 0; wait < 100 && SharedPrefUtil.getPreferences(app, keys[i], "").isEmpty(); wait++) {
+            for (int wait = 0; wait < 200 && SharedPrefUtil.getPreferences(app, keys[i], "").isEmpty(); wait++) {
+                // The answer comes from a background thread, which needs real time.
+                Thread.sleep(50);
                 idle(50);
             }
             assertFalse(SharedPrefUtil.getPreferences(app, keys[i], "").isEmpty());
