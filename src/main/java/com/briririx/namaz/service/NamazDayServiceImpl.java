@@ -82,6 +82,17 @@ public class NamazDayServiceImpl extends NamazDayService {
             for (NamazType type : types) {
                 namazDay.getNamazs().add(EntityFactory.newNamaz(type, null, null));
             }
+        } else {
+            // The day before's YATSI lasts until this day's SABAH, which moves with it.
+            NamazDay dayBefore = NamazDayDao.getNamazDayByDateWithNamazs(DateUtils.addDays(day, -1));
+            if (dayBefore != null) {
+                for (BaseNamaz namaz : dayBefore.getNamazs()) {
+                    if (NamazType.YATSI.equals(namaz.getNamazType())) {
+                        namaz.setNamazExpirationDate(times.get(NamazType.SABAH));
+                    }
+                }
+                saveNamazDay(dayBefore);
+            }
         }
         for (BaseNamaz namaz : namazDay.getNamazs()) {
             int i = types.indexOf(namaz.getNamazType());

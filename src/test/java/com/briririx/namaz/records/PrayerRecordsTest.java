@@ -89,7 +89,9 @@ public class PrayerRecordsTest {
 
     @Test
     public void todaysPrayersMadeBeforeTheTimesArriveTakeThemWhenSaved() {
+        // As the first run does: today and yesterday from the fallback times.
         days.generateNamazDayAndNamazs(app, new Date());
+        days.generateNamazDayAndNamazs(app, at(-1, 12, 0));
         assertEquals("05:00", hhmm(days.getNamazDayByDateWithNamazs(new Date()).getNamazs().get(0).getNamazDate()));
         saveTimes(at(0, 0, 0));
         NamazDay today = days.getNamazDayByDateWithNamazs(new Date());
@@ -97,6 +99,9 @@ public class PrayerRecordsTest {
         assertTrue(today.getTimeEntegration());
         assertEquals("06:12", hhmm(today.getNamazs().get(0).getNamazDate()));
         assertEquals("13:05", hhmm(today.getNamazs().get(0).getNamazExpirationDate()));
+        BaseNamaz yesterdaysYatsi = days.getNamazDayByDateWithNamazs(at(-1, 0, 0)).getNamazs().get(4);
+        assertEquals(NamazType.YATSI, yesterdaysYatsi.getNamazType());
+        assertEquals(at(0, 6, 12), yesterdaysYatsi.getNamazExpirationDate());
     }
 
     @Test
