@@ -7,8 +7,9 @@ import java.time.LocalDate;
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
 import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 class OzelGunList {
 
@@ -28,21 +29,22 @@ class OzelGunList {
      * {"date": "yyyy-MM-dd", "explanation"}.
      */
     static String json(int year) {
-        Map<LocalDate, String> days = new TreeMap<>();
+        List<Map.Entry<LocalDate, String>> days = new ArrayList<>();
         int firstHijriYear = HijrahDate.from(LocalDate.of(year, 1, 1)).get(ChronoField.YEAR);
         int lastHijriYear = HijrahDate.from(LocalDate.of(year + 1, 12, 31)).get(ChronoField.YEAR);
         for (int hijriYear = firstHijriYear; hijriYear <= lastHijriYear; hijriYear++) {
             for (Object[] day : DAYS) {
-                days.put(LocalDate.from(HijrahDate.of(hijriYear, (Integer) day[0], (Integer) day[1])), (String) day[2]);
+                days.add(Map.entry(LocalDate.from(HijrahDate.of(hijriYear, (Integer) day[0], (Integer) day[1])), (String) day[2]));
             }
             // The last day of Ramadan, and Regaib: the night before the first Friday of Rajab.
             LocalDate bayram = LocalDate.from(HijrahDate.of(hijriYear, 10, 1));
-            days.put(bayram.minusDays(1), "Ramazan Bayramı Arifesi");
+            days.add(Map.entry(bayram.minusDays(1), "Ramazan Bayramı Arifesi"));
             LocalDate rajab = LocalDate.from(HijrahDate.of(hijriYear, 7, 1));
-            days.put(rajab.with(TemporalAdjusters.nextOrSame(DayOfWeek.FRIDAY)).minusDays(1), "Regaib Kandili");
+            days.add(Map.entry(rajab.with(TemporalAdjusters.nextOrSame(DayOfWeek.FRIDAY)).minusDays(1), "Regaib Kandili"));
         }
+        days.sort(Map.Entry.comparingByKey());
         StringBuilder json = new StringBuilder("[");
-        for (Map.Entry<LocalDate, String> day : days.entrySet()) {
+        for (Map.Entry<LocalDate, String> day : days) {
             if (day.getKey().getYear() == year || day.getKey().getYear() == year + 1) {
                 json.append(json.length() > 1 ? "," : "").append("{\"date\":\"").append(day.getKey())
                         .append("\",\"explanation\":").append(StubServer.quote(day.getValue())).append('}');
