@@ -3,11 +3,14 @@ package com.briririx.namaz;
 import com.briririx.namaz.comp.EventController;
 import com.briririx.namaz.service.PersistencyContext;
 
+import org.robolectric.shadows.ShadowCloseGuard;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
 import java.util.Map;
 
-/** Test helper: PersistencyContext's services and EventController's listeners live as long as the JVM. */
+/** Test helper: PersistencyContext's services, EventController's listeners and the open-resource guards live as long as the JVM. */
 public final class ProcessState {
 
     private ProcessState() {
@@ -27,5 +30,16 @@ public final class ProcessState {
                 }
             }
         }
+    }
+
+    /** How many cursors that the DAOs opened are still open. */
+    public static int openDaoCursors() {
+        int open = 0;
+        for (Throwable opened : ShadowCloseGuard.getErrors()) {
+            if (String.valueOf(opened.getMessage()).contains("AbstractCursor") && Arrays.toString(opened.getStackTrace()).contains(".dao.")) {
+                open++;
+            }
+        }
+        return open;
     }
 }

@@ -39,7 +39,9 @@ public class NafileNamazDao {
 		// count(*) always returns exactly one row, so moveToFirst succeeds even when nothing
 		// matches.
 		cursor.moveToFirst();
-		return cursor.getInt(0);
+		int count = cursor.getInt(0);
+		cursor.close();
+		return count;
 	}
 
 	public static Integer getNamazCount(final NafileNamazType namazType, final NamazDurum namazDurum) {
@@ -47,7 +49,9 @@ public class NafileNamazDao {
 		String[] args = new String[] { namazType.toString(), namazDurum.toString() };
 		Cursor cursor = db.rawQuery("select count(*) from NAFILE_NAMAZ where NAMAZ_TYPE =? AND NAMAZ_DURUM = ?", args);
 		cursor.moveToFirst();
-		return cursor.getInt(0);
+		int count = cursor.getInt(0);
+		cursor.close();
+		return count;
 	}
 
 	public static NafileNamaz[] getLastNamazBefore(Date dateBefore) {
@@ -65,6 +69,7 @@ public class NafileNamazDao {
 			namaz[i] = DAOUtil.fetchNafileNamaz(cursor, context);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return namaz;
 	}
 
@@ -76,7 +81,9 @@ public class NafileNamazDao {
 		// The id must exist. With no row the cursor stays before the first row, and reading it
 		// throws.
 		cursor.moveToFirst();
-		return DAOUtil.fetchNafileNamaz(cursor, context);
+		NafileNamaz namaz = DAOUtil.fetchNafileNamaz(cursor, context);
+		cursor.close();
+		return namaz;
 	}
 
 	public static NafileNamaz insertNamaz(final NafileNamaz namaz) {

@@ -47,6 +47,7 @@ public class NafileNamazDayDao {
             // This runs one extra query per day returned.
             result[i].setNamazs(getNamazs(result[i].getId()));
         }
+        namazDayCursor.close();
         return result;
     }
 
@@ -57,6 +58,7 @@ public class NafileNamazDayDao {
                 selectionArguments, null, null, Queries.NAFILE_NAMAZ_DAY_SORT_ORDER);
         namazDayCursor.moveToFirst();
         NafileNamazDay namazDay = DAOUtil.fetchNafileNamazDay(namazDayCursor, context);
+        namazDayCursor.close();
         namazDay.setNamazs(getNamazs(namazDayId));
         return namazDay;
     }
@@ -122,6 +124,7 @@ public class NafileNamazDayDao {
             result.add(namaz);
             namazCursor.moveToNext();
         }
+        namazCursor.close();
 
         return result;
     }

@@ -38,6 +38,7 @@ public class NamazDao {
         // count(*) always yields exactly one row, so getInt(0) returns 0 when nothing matches.
         count.moveToFirst();
         int countInt= count.getInt(0);
+        count.close();
         return countInt;
     }
     public static Integer getNamazCount(NamazType namazType, NamazDurum namazDurum) {
@@ -48,6 +49,7 @@ public class NamazDao {
                 "AND NAMAZ_DURUM = ?", selectionArguments);
         count.moveToFirst();
         int countInt= count.getInt(0);
+        count.close();
         return countInt;
     }
 
@@ -67,6 +69,7 @@ public class NamazDao {
             result[i] = namaz;
             namazCursor.moveToNext();
         }
+        namazCursor.close();
         return result;
     }
 
@@ -77,6 +80,7 @@ public class NamazDao {
                 selectionArguments, null, null, Queries.NAMAZ_SORT_ORDER);
         namazCursor.moveToFirst();
         Namaz counter = DAOUtil.fetchNamaz(namazCursor, context);
+        namazCursor.close();
         return counter;
     }
 

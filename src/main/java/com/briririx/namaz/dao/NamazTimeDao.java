@@ -42,8 +42,10 @@ public class NamazTimeDao {
                 NamazTime namazTime = DAOUtil.fetchNamazTime(namazTimeCursor, context);
                 result.add(namazTime);
             } while (namazTimeCursor.moveToNext() && !namazTimeCursor.isAfterLast());
+            namazTimeCursor.close();
             return result;
         }
+        namazTimeCursor.close();
         result = new ArrayList<>();
         return result;
     }
@@ -76,8 +78,10 @@ public class NamazTimeDao {
                 NamazTime namazTime = DAOUtil.fetchNamazTime(namazTimeCursor, context);
                 result.add(namazTime);
             } while (namazTimeCursor.moveToNext() && !namazTimeCursor.isAfterLast());
+            namazTimeCursor.close();
             return result;
         }
+        namazTimeCursor.close();
         result = new ArrayList<>();
         return result;
     }
@@ -102,6 +106,7 @@ public class NamazTimeDao {
         }
         count.moveToFirst();
         int countInt= count.getInt(0);
+        count.close();
         return countInt;
     }
 
@@ -128,8 +133,10 @@ public class NamazTimeDao {
                 NamazTime namazTime = DAOUtil.fetchNamazTime(namazTimeCursor, context);
                 result.add(namazTime);
             } while (namazTimeCursor.moveToNext() && !namazTimeCursor.isAfterLast());
+            namazTimeCursor.close();
             return result;
         }
+        namazTimeCursor.close();
         result = new ArrayList<>();
         return result;
     }
@@ -146,6 +153,7 @@ public class NamazTimeDao {
         if (namazTimeCursor.moveToFirst()) {
             result = DAOUtil.fetchNamazTime(namazTimeCursor, context);
         }
+        namazTimeCursor.close();
         return result;
     }
 
@@ -169,6 +177,7 @@ public class NamazTimeDao {
         if (namazTimeCursor.moveToFirst()) {
             result = DAOUtil.fetchNamazTime(namazTimeCursor, context);
         }
+        namazTimeCursor.close();
         return result;
     }
 

@@ -33,7 +33,7 @@ public class Queries {
      */
     public static String CREATE_NOTIFICATION =
             "CREATE TABLE IF NOT EXISTS " + EntityReaderContract.NotificationColumns.TABLE_NAME + " ( " +
-                    EntityReaderContract.NotificationColumns.COLUMN_NAME_CODE + "VARCHAR" +COMMA_SEP +
+                    EntityReaderContract.NotificationColumns.COLUMN_NAME_CODE + TEXT_TYPE +COMMA_SEP +
                     EntityReaderContract.NotificationColumns.COLUMN_NAME_TITLE + TEXT_TYPE +COMMA_SEP +
                     EntityReaderContract.NotificationColumns.COLUMN_NAME_VALUE + TEXT_TYPE +COMMA_SEP +
                     EntityReaderContract.NotificationColumns.COLUMN_NAME_DURUM + TEXT_TYPE +COMMA_SEP +

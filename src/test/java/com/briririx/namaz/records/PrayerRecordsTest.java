@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ContentValues;
 
 import com.briririx.namaz.ProcessState;
 import com.briririx.namaz.comp.ActivityEventListener;
 import com.briririx.namaz.comp.EventController;
 import com.briririx.namaz.comp.dashboard.DashBoardUtil;
+import com.briririx.namaz.dao.DBHelper;
+import com.briririx.namaz.dao.contract.EntityReaderContract;
 import com.briririx.namaz.enumeration.ActivityEventType;
 import com.briririx.namaz.enumeration.ChartPeriodType;
 import com.briririx.namaz.enumeration.NamazCompDurum;
@@ -85,6 +88,13 @@ public class PrayerRecordsTest {
         }
         // The next day has no stored times, so YATSI lasts until that day's default imsak.
         assertEquals(dayOf(at(-9, 0, 0)), dayOf(prayers.get(4).getNamazExpirationDate()));
+    }
+
+    @Test
+    public void theNotificationTableTakesItsCodeColumn() {
+        ContentValues values = new ContentValues();
+        values.put(EntityReaderContract.NotificationColumns.COLUMN_NAME_CODE, "code");
+        new DBHelper(app).getWritableDatabase().insertOrThrow(EntityReaderContract.NotificationColumns.TABLE_NAME, null, values);
     }
 
     @Test

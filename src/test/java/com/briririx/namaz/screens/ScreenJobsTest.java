@@ -203,6 +203,7 @@ public class ScreenJobsTest {
         confirm();
         NafileNamazDay day = PersistencyContext.getNafileNamazDayService(app).getNamazDayByDateWithNamazs(new Date());
         assertTrue(day.getNamazs().isEmpty());
+        assertEquals(0, ProcessState.openDaoCursors());
     }
 
     @Test

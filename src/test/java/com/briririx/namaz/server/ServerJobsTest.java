@@ -96,6 +96,7 @@ public class ServerJobsTest {
         }
         assertTrue(aksamTimes.toString(), aksamTimes.size() > 5);
         assertEquals(View.GONE, activity.findViewById(R.id.noDataFoundConnectingToServer).getVisibility());
+        assertEquals(0, ProcessState.openDaoCursors());
     }
 
     @Test
