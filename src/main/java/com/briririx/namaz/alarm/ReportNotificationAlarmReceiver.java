@@ -27,8 +27,8 @@ public class ReportNotificationAlarmReceiver extends BaseWakefulBroadcastReceive
 	}
 	
 	/**
-	 * Schedules a daily inexact alarm at hour 15 of today. Minutes and seconds keep their current
-	 * values, e.g. a call at 09:42:10 targets 15:42:10.
+	 * Schedules a daily inexact alarm at hour 15 of today, or of tomorrow once that has passed.
+	 * Minutes and seconds keep their current values, e.g. a call at 09:42:10 targets 15:42:10.
 	 */
 	public void initAlarm(Context context) {
 		Log.d("NmzNtfAlrmRr.initAlarm", "######## ReportNotificationAlarmReceiver.initAlarm");
@@ -47,6 +47,9 @@ public class ReportNotificationAlarmReceiver extends BaseWakefulBroadcastReceive
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		calendar.set(Calendar.HOUR_OF_DAY, 15);
+		if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+			calendar.add(Calendar.DAY_OF_YEAR, 1);
+		}
 
 		alarmMgr.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY,alarmIntent);
 

@@ -46,9 +46,9 @@ public class ReportNotificationAlarmService extends BaseAlarmService {
 		Log.d("ReportNotfAlrmSrv.hand", "###### ReportNotfAlrmSrv.hand");
 
 		
-		// The wake lock is released here, before the report work runs.
-		ReportNotificationAlarmReceiver.completeWakefulIntent(intent);
+		// The wake lock is released once the report work has run.
 		notifyForAnalizes();
+		ReportNotificationAlarmReceiver.completeWakefulIntent(intent);
 	}
 
 	

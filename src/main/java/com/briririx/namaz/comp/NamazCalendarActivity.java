@@ -570,12 +570,14 @@ public class NamazCalendarActivity extends BasePersistentActivity implements Fle
             }
         }
 
-        // Only events dated today rebuild the list. The rebuild uses the day objects already held
-        // and is posted to the UI thread whatever thread delivered the event.
+        // Only events dated today rebuild the list. The rebuild reloads the selected day so that
+        // changes saved elsewhere show, and is posted to the UI thread whatever thread delivered
+        // the event.
         if (DateUtil.isDateInToday(dateForCheck)) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    namazDay = namazDayService.getNamazDayByDateWithNamazs(selectedCalendarTime);
                     createAdaptor();
                 }
             });

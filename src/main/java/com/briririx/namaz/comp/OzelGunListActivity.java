@@ -106,11 +106,15 @@ public class OzelGunListActivity extends BasePersistentActivity implements Activ
             i++;
         }
 
-        // With any data loaded, the selection becomes the current calendar year, whichever years
-        // the tabs hold.
+        // With any data loaded, the selection becomes the current calendar year, or the first
+        // tab's year when the data holds no entry for the current year.
         if (!years.isEmpty()) {
             Calendar calendar = Calendar.getInstance();
             selectedYear = calendar.get(Calendar.YEAR);
+            if (!yearOzelGunListMap.containsKey(selectedYear)) {
+                selectedYear = years.get(0);
+            }
+            populateTabSelection();
         }
 
     }

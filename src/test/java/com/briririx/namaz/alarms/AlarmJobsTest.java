@@ -16,6 +16,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -184,7 +185,13 @@ public class AlarmJobsTest {
     public void widgetsShowTheCurrentPrayer() {
         BaseNamaz current = seedToday()[1];
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        View small = widgets.getViewFor(widgets.createWidget(SmallWidgetProvider.class, R.layout.small_widget));
+        // As a launcher does, a full update replaces the widget's views.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        int smallId = widgets.createWidget(SmallWidgetProvider.class, R.layout.small_widget);
+        int summaryId = widgets.createWidget(TodaysSummaryWidgetProvider.class, R.layout.todays_summary_widget);
+        // The countdowns' first ticks leave the rest of each widget in place.
+        shadowOf(Looper.getMainLooper()).idle();
+        View small = widgets.getViewFor(smallId);
         assertEquals(app.getString(current.getNamazType().getMsgKey()), text(small, R.id.widgetNamazNameText));
         assertEquals(DateUtil.getTimeFormat(app).format(current.getNamazDate()), text(small, R.id.widgetNamazTimeText));
         assertEquals(DateUtil.getTimeFormat(app).format(current.getNamazExpirationDate()),
@@ -192,7 +199,8 @@ public class AlarmJobsTest {
         assertEquals(View.VISIBLE, small.findViewById(R.id.widgetImageWaiting).getVisibility());
         assertEquals(View.GONE, small.findViewById(R.id.widgetImageMissed).getVisibility());
 
-        View summary = widgets.getViewFor(widgets.createWidget(TodaysSummaryWidgetProvider.class, R.layout.todays_summary_widget));
+        View summary = widgets.getViewFor(summaryId);
+        assertEquals(app.getString(R.string.namaz_type_ogle_msg), text(summary, R.id.ogleNamazName));
         assertEquals(DateUtil.getTimeFormat(app).format(current.getNamazDate()), text(summary, R.id.ogleNamazTimeText));
         assertEquals(app.getString(NamazDurum.WAITING.getShortMsgKey()), text(summary, R.id.ogleNamazDurumText));
         assertEquals(app.getResources().getColor(R.color.widget_todays_summary_current_namaz_back),

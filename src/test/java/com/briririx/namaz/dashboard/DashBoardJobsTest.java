@@ -13,6 +13,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -20,9 +21,11 @@ import android.widget.TextView;
 import com.briririx.namaz.ProcessState;
 import com.briririx.namaz.R;
 import com.briririx.namaz.comp.DashBoardActivity;
+import com.briririx.namaz.comp.EventController;
 import com.briririx.namaz.comp.SettingsActivity;
 import com.briririx.namaz.comp.UserGuideActivity;
 import com.briririx.namaz.comp.dashboard.DashBoardUtil;
+import com.briririx.namaz.enumeration.ActivityEventType;
 import com.briririx.namaz.enumeration.BirBilgiType;
 import com.briririx.namaz.enumeration.BirBilgiValueEnum;
 import com.briririx.namaz.enumeration.NamazDurum;
@@ -54,6 +57,7 @@ import java.util.Date;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import stubserver.StubServer;
@@ -141,6 +145,46 @@ public class DashBoardJobsTest {
         main.findViewById(R.id.dashBoardDoneAllImage).performClick();
         assertEquals(NamazDurum.WAITING, ogle().getNamazDurum());
         assertEquals(app.getString(NamazDurum.WAITING.getShortMsgKey()), text(summary, R.id.ogleNamazDurumText));
+    }
+
+    @Test
+    public void mainCardShowsTheStatusOnceAPrayerIsCurrentAndFollowsEachExpiry() throws InterruptedException {
+        View main = card(launch(), 0);
+        // OGLE, IKINDI and AKSAM follow one another from 1.5 s from now, 1.5 s each; nothing is current before.
+        long start = System.currentTimeMillis() + 1500;
+        List<NamazType> types = Arrays.asList(NamazType.OGLE, NamazType.IKINDI, NamazType.AKSAM);
+        for (BaseNamaz namaz : days().getNamazDayByDateWithNamazs(new Date()).getNamazs()) {
+            int i = types.indexOf(namaz.getNamazType());
+            if (i >= 0) {
+                namaz.setNamazDate(new Date(start + i * 1500));
+                namaz.setNamazExpirationDate(new Date(start + (i + 1) * 1500));
+                PersistencyContext.getNamazService(app).saveNamaz(namaz);
+            }
+        }
+        assertEquals(View.GONE, main.findViewById(R.id.dashBoardDoneAllImage).getVisibility());
+        sleepUntil(start);
+        EventController.onEvent(null, ActivityEventType.TIME_CHANGED, null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.dashBoardDoneAllImage).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.dashboardInfoText).getVisibility());
+        for (int i = 1; i < types.size(); i++) {
+            // The countdown runs out, and the card is redrawn after the idle delay.
+            idle(1500);
+            sleepUntil(start + i * 1500);
+            idle(5100);
+            assertEquals(app.getString(types.get(i).getMsgKey()), text(main, R.id.dashboardNamazNameText));
+        }
+    }
+
+    @Test
+    public void detailsCardMadeAfterMidnightShowsTheNewDayAndRecycledRowsTheirOwnColumns() {
+        DashBoardActivity activity = launch();
+        // Midnight passes before the user scrolls to the card and before the nightly alarm runs.
+        TimeZone.setDefault(new SimpleTimeZone(TimeZone.getDefault().getOffset(System.currentTimeMillis()) + 12 * 3600000, "later"));
+        ListView list = card(activity, 4).findViewById(R.id.dash_board_namaz_ListView);
+        assertEquals(5, list.getAdapter().getCount());
+        View sabahRow = list.getAdapter().getView(0, null, list);
+        int ogleColumns = columns(list.getAdapter().getView(1, null, list));
+        assertEquals(ogleColumns, columns(list.getAdapter().getView(1, sabahRow, list)));
     }
 
     @Test
@@ -259,6 +303,12 @@ public class DashBoardJobsTest {
         assertSame(yatsi, DashBoardUtil.currentNamaz(today, night, yesterday));
         assertSame(sabah, DashBoardUtil.nextNamaz(today, night, yesterday));
         assertNull(DashBoardUtil.currentNamaz(today, night, Arrays.asList(aksam)));
+        // In the evening of today's YATSI, yesterday's SABAH is past: neither list holds the next prayer.
+        BaseNamaz todaysYatsi = namaz(4, NamazType.YATSI, DateUtils.addHours(midnight, 21), DateUtils.addHours(midnight, 29));
+        BaseNamaz yesterdaysSabah = namaz(5, NamazType.SABAH, DateUtils.addHours(midnight, -19), DateUtils.addHours(midnight, -12));
+        today.add(todaysYatsi);
+        yesterday.add(yesterdaysSabah);
+        assertNull(DashBoardUtil.nextNamaz(today, DateUtils.addHours(midnight, 22), yesterday));
     }
 
     private static BaseNamaz namaz(long id, NamazType type, Date start, Date expiry) {
@@ -307,6 +357,14 @@ public class DashBoardJobsTest {
             }
         }
         return null;
+    }
+
+    private static int columns(View row) {
+        return ((ViewGroup) row.findViewById(R.id.dash_board_namazCompInfoLayout)).getChildCount();
+    }
+
+    private static void sleepUntil(long time) throws InterruptedException {
+        Thread.sleep(Math.max(0, time - System.currentTimeMillis()) + 200);
     }
 
     private static int listCount(View card) {

@@ -137,6 +137,13 @@ public class ServerJobsTest {
         nextYear.performClick();
         assertDaysOf(year + 1, list);
         assertEquals(View.GONE, activity.findViewById(R.id.noDataFoundConnectingToServer).getVisibility());
+
+        // Days received with none in this year: the first tab's year is shown.
+        SharedPrefUtil.savePreferences(app, Constants.SHARED_CURRENT_OZEL_GUN_RESPONSE,
+                "[{\"date\":\"" + (year + 1) + "-03-20\",\"explanation\":\"x\"}]");
+        EventController.onEvent(null, ActivityEventType.OZEL_GUN_RECIEVED, null);
+        assertEquals(String.valueOf(year + 1), ((TextView) activity.findViewById(R.id.firtYearText)).getText().toString());
+        assertEquals("x", ((OzelGunDTO) list.getAdapter().getItem(0)).getExplanation());
     }
 
     @Test

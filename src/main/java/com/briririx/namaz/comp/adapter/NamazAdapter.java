@@ -124,8 +124,9 @@ public class NamazAdapter extends ArrayAdapter<Namaz> {
             }
         };
 
-        // Component columns are built only while the container is empty, so once per inflated row;
-        // a recycled row keeps those columns and their listeners.
+        // Component columns are rebuilt on every bind, so a recycled row shows this namaz's
+        // components and its listeners act on this namaz.
+        holder.namazCompInfoLayout.removeAllViews();
         if (holder.namazCompInfoLayout.getChildCount() == 0) {
             addNamazCompInfos(namaz, inflater, parent, holder.namazCompInfoLayout,
                     editClickListener);
@@ -172,11 +173,11 @@ public class NamazAdapter extends ArrayAdapter<Namaz> {
                 // one.
                 namazCompInfo.setDurum(namazCompInfo.getDurum().next(namaz.getNamazExpirationDate()));
 
-                // Every component, NOT_INCLUDED ones included, must be DONE for ALL_DONE; with no
-                // components the namaz counts as all done.
+                // Every included component must be DONE for ALL_DONE; with no included components
+                // the namaz counts as all done.
                 boolean isAllDone = true;
                 for (NamazCompInfo compInfo : namaz.getNamazComponents()) {
-                    if(!NamazCompDurum.DONE.equals(compInfo.getDurum())){
+                    if(!NamazCompDurum.DONE.equals(compInfo.getDurum()) && !NamazCompDurum.NOT_INCLUDED.equals(compInfo.getDurum())){
                         isAllDone = false;
                     }
                 }

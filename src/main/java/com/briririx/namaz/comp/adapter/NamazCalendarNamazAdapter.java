@@ -20,7 +20,6 @@ import com.briririx.namaz.util.EntityFactory;
 import com.briririx.namaz.util.EventListener;
 
 import java.util.Arrays;
-import java.util.Date;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -78,10 +77,11 @@ public class NamazCalendarNamazAdapter extends ArrayAdapter<Namaz> {
         holder.namazDurumImage.setImageDrawable(getContext().getResources().getDrawable(namaz.getNamazDurum().getIconKey()));
 
         final int colorId = ColorUtil.getNamazColor(getContext(), namaz.getNamazDurum().getStrongColorKey());
-        // The change icon is tinted with the colour of the status a tap would lead to, computed
-        // against the current time. The click handler computes the next status against the
-        // expiration date instead.
-        final int nextColorId = ColorUtil.getNamazColor(getContext(), namaz.getNamazDurum().getNextNamazDurum(new Date()).getStrongColorKey());
+        // The change icon is tinted with the colour of the status a tap would lead to, computed as
+        // the click handler below does.
+        final int nextColorId = ColorUtil.getNamazColor(getContext(), (NamazCalendarActivity.CalendarTabEnum.ONLY_KAZA.equals(calendarTabEnum)
+                ? namaz.getNamazDurum().getNextNamazOnlyKaza(namaz.getNamazExpirationDate())
+                : namaz.getNamazDurum().getNextNamazDurum(namaz.getNamazExpirationDate())).getStrongColorKey());
 
         holder.namazDurumText.setTextColor(colorId);
         holder.namazDurumImage.setColorFilter(colorId);

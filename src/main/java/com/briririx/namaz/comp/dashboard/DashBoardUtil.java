@@ -124,17 +124,18 @@ public class DashBoardUtil {
                 }
             }
             // Fallback: the first entry of the next type in yesterday's list, which is also sorted
-            // in place.
+            // in place, as long as it starts after the current namaz. Today's YATSI has no such
+            // entry: its next, tomorrow's SABAH, is in neither list.
             if (yesterdayNamazList != null) {
                 Collections.sort(yesterdayNamazList, EntityFactory.getNamazComparator());
                 for (BaseNamaz yesterdayNamaz : yesterdayNamazList) {
-                    if (yesterdayNamaz.getNamazType().equals(nextNamazType)) {
+                    if (yesterdayNamaz.getNamazType().equals(nextNamazType) && yesterdayNamaz.getNamazDate().after(currentNamaz.getNamazDate())) {
                         return yesterdayNamaz;
                     }
                 }
             }
         }
-        // Also returned when there is no current namaz.
+        // Also returned when there is no current namaz, or no later one in the lists.
         return null;
     }
 

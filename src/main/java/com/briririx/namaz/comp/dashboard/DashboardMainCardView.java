@@ -180,14 +180,16 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
 		if(yesterdayNamazDay != null){
 			currentNamaz = DashBoardUtil.currentNamaz(namazDay.getNamazs(), now, yesterdayNamazDay.getNamazs());
 			nextNamaz = DashBoardUtil.nextNamaz(namazDay.getNamazs(), now, yesterdayNamazDay.getNamazs(), currentNamaz);
-			holder.namazDayNameText.setText(DateUtil.getNamazDayTitleShort(getContext(), now));
 		} else {
 			currentNamaz = DashBoardUtil.currentNamaz(namazDay.getNamazs(), now, null);
 			nextNamaz = DashBoardUtil.nextNamaz(namazDay.getNamazs(), now, null, currentNamaz);
 		}
+		holder.namazDayNameText.setText(DateUtil.getNamazDayTitleShort(getContext(), now));
 	
 		if(currentNamaz != null){
 			holder.dashboardNamazNameTextView.setVisibility(View.VISIBLE);
+			holder.dashBoardNamazDurumImage.setVisibility(View.VISIBLE);
+			holder.dashboardInfoTextView.setVisibility(View.VISIBLE);
 			holder.dashboardNamazNameTextView.setText(currentNamaz.getNamazType().getMsgKey());
 			updateMainIcon();
 			startNamazCountDownTimer(currentNamaz);
@@ -199,6 +201,10 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
 			holder.dashboardInfoTextView.setVisibility(View.GONE);
         }
 		
+		// After today's yatsi the stored lists hold no later namaz, so tomorrow's sabah comes next
+		if(nextNamaz == null && currentNamaz != null){
+			nextNamaz = nextDaySabahNamaz;
+		}
 		if(nextNamaz != null){
 			// today's sabah already lies behind the current namaz, so show tomorrow's
 			if(NamazType.SABAH.equals(nextNamaz.getNamazType()) && currentNamaz != null && currentNamaz.getNamazDate().getTime() > nextNamaz.getNamazDate().getTime()){
@@ -373,8 +379,8 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
 	}
 
 	private void startIdleCountDownTimer() {
-		// The null check means a later finish does not start a second idle timer while this field
-		// holds one.
+		// The null check means a later finish does not start a second idle timer while one runs;
+		// the field is cleared when it finishes, so the next expiry starts a new one.
 		if(idleCountDownTimer == null){
 			idleCountDownTimer = new CountDownTimer(5000, 1000) {
 				
@@ -385,6 +391,7 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
 				
 				@Override
 				public void onFinish() {
+					idleCountDownTimer = null;
 					displayItem(viewHolder);
 				}
 			}.start();

@@ -69,8 +69,9 @@ public class TodaysNamazAdapter extends ArrayAdapter<Namaz> {
 			holder = (NamazHolder) row.getTag();
 		}
 
-		// Columns are added only to an empty layout, so later getView calls for a row don't append
-		// the same components again.
+		// The layout is emptied first, so later getView calls for a row don't append the same
+		// components again and a recycled row shows this namaz's components.
+		holder.namazCompInfoLayout.removeAllViews();
 		if (holder.namazCompInfoLayout.getChildCount() == 0) {
 			addNamazCompInfos(namaz, inflater, parent,
 					holder.namazCompInfoLayout);

@@ -63,6 +63,11 @@ public class TodaysNamazDetailsCardView extends BaseCardView {
 	public void createAdaptor() {
 		NamazDay namazDay = namazDayService
 				.getNamazDayByDateWithNamazs(new Date());
+		// As on the main card, a day not stored yet is generated and read back.
+		if (namazDay == null) {
+			namazDayService.generateNamazDayAndNamazs(getContext(), new Date());
+			namazDay = namazDayService.getNamazDayByDateWithNamazs(new Date());
+		}
 		List<BaseNamaz> namazList = namazDay.getNamazs();
 		// Because the array is pre-sized, toArray fills and returns this same array. The adapter
 		// then sorts it in place.

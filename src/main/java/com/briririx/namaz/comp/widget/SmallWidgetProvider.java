@@ -124,8 +124,8 @@ public class SmallWidgetProvider extends AppWidgetProvider{
 				// time left.
 				views.setTextViewText(R.id.widgetNextNamazTimeText, timeString);
 				
-				 // Tell the AppWidgetManager to perform an update on the current app widget
-	            appWidgetManager.updateAppWidget(widgetId, views);
+				 // Only the time left changes; the rest of the widget stays as updated
+	            appWidgetManager.partiallyUpdateAppWidget(widgetId, views);
 			}
 
 			public void onFinish() {

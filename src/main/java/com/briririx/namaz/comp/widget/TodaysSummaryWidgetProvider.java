@@ -88,8 +88,8 @@ public class TodaysSummaryWidgetProvider extends AppWidgetProvider {
 	                    R.layout.todays_summary_widget);
 				views.setTextViewText(R.id.todaysWidgetNextNamazTimeText, timeString);
 				
-				 // Tell the AppWidgetManager to perform an update on the current app widget
-	            appWidgetManager.updateAppWidget(widgetId, views);
+				 // Only the timer text changes; the rows, labels and click target stay
+	            appWidgetManager.partiallyUpdateAppWidget(widgetId, views);
 			}
 
 			public void onFinish() {
