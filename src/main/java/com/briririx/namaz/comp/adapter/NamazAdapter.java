@@ -127,10 +127,8 @@ public class NamazAdapter extends ArrayAdapter<Namaz> {
         // Component columns are rebuilt on every bind, so a recycled row shows this namaz's
         // components and its listeners act on this namaz.
         holder.namazCompInfoLayout.removeAllViews();
-        if (holder.namazCompInfoLayout.getChildCount() == 0) {
-            addNamazCompInfos(namaz, inflater, parent, holder.namazCompInfoLayout,
-                    editClickListener);
-        }
+        addNamazCompInfos(namaz, inflater, parent, holder.namazCompInfoLayout,
+                editClickListener);
 
         // Names longer than 30 characters become 27 characters plus "...".
         holder.namazTypeText.setText(

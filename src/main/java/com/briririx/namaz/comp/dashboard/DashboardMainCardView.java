@@ -206,10 +206,6 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
 			nextNamaz = nextDaySabahNamaz;
 		}
 		if(nextNamaz != null){
-			// today's sabah already lies behind the current namaz, so show tomorrow's
-			if(NamazType.SABAH.equals(nextNamaz.getNamazType()) && currentNamaz != null && currentNamaz.getNamazDate().getTime() > nextNamaz.getNamazDate().getTime()){
-				nextNamaz  = nextDaySabahNamaz;
-			}
 			holder.dashboardNextNamazNameText.setText(nextNamaz.getNamazType().getMsgKey());
 			holder.dashboardNextboardNamazTimeText.setText(DateUtil.getFormattedTime(getContext(), nextNamaz.getNamazDate()));
 		}

@@ -72,10 +72,8 @@ public class TodaysNamazAdapter extends ArrayAdapter<Namaz> {
 		// The layout is emptied first, so later getView calls for a row don't append the same
 		// components again and a recycled row shows this namaz's components.
 		holder.namazCompInfoLayout.removeAllViews();
-		if (holder.namazCompInfoLayout.getChildCount() == 0) {
-			addNamazCompInfos(namaz, inflater, parent,
-					holder.namazCompInfoLayout);
-		}
+		addNamazCompInfos(namaz, inflater, parent,
+				holder.namazCompInfoLayout);
 
 		// The name is cut to at most 30 characters, ellipsis included. For example, a 40-character
 		// name becomes its first 27 characters plus "...".
