@@ -8,6 +8,7 @@ import com.briririx.namaz.comp.EventController;
 import com.briririx.namaz.enumeration.ActivityEventType;
 import com.briririx.namaz.service.NamazTimeService;
 import com.briririx.namaz.service.PersistencyContext;
+import com.briririx.namaz.util.Constants;
 
 /**
  * Wakes to count the stored monthly prayer times and asks for a server fetch when too few remain.
@@ -16,7 +17,7 @@ public class FetchTimesAlarmService extends BaseAlarmService {
 
 
 	public FetchTimesAlarmService() {
-		super("NAMAZ_TIMES_ALARM_SERVICE");
+		super(Constants.NAMAZ_TIMES_ALARM_SERVICE);
 	}
 	
     @Override

@@ -38,7 +38,7 @@ public class NamazExpiryAlarmService extends BaseAlarmService {
 	private long[] vibration = {100,500,100,500};
 
 	public NamazExpiryAlarmService() {
-		super("NAMAZ_EXPIRY_ALARM_SERVICE");
+		super(Constants.NAMAZ_EXPIRY_ALARM_SERVICE);
 
 	}
 
@@ -112,19 +112,19 @@ public class NamazExpiryAlarmService extends BaseAlarmService {
 		Boolean onTime = Boolean.FALSE;
 		switch (currentNamaz.getNamazType()) {
 		case SABAH:
-			onTime = SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.imsakOnTime", false);
+			onTime = SharedPrefUtil.getPreferences(this, Constants.SHARED_IMSAK_ON_TIME, false);
 			break;
 		case OGLE:
-			onTime= SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.ogleOnTime", false);
+			onTime= SharedPrefUtil.getPreferences(this, Constants.SHARED_OGLE_ON_TIME, false);
 			break;
 		case IKINDI:
-			onTime= SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.ikindiOnTime", false);
+			onTime= SharedPrefUtil.getPreferences(this, Constants.SHARED_IKINDI_ON_TIME, false);
 			break;
 		case AKSAM:
-			onTime= SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.aksamOnTime", false);
+			onTime= SharedPrefUtil.getPreferences(this, Constants.SHARED_AKSAM_ON_TIME, false);
 			break;
 		case YATSI:
-			onTime= SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.yatsiOnTime", false);
+			onTime= SharedPrefUtil.getPreferences(this, Constants.SHARED_YATSI_ON_TIME, false);
 			break;
 		default:
 			break;

@@ -45,7 +45,7 @@ public class NightlyAlarmReceiver extends BaseWakefulBroadcastReceiver {
 		// calls replace the same alarm instead of adding another.
 		PendingIntent alarmIntent = PendingIntent.getBroadcast(context,Constants.ALARM_REQUEST_CODE_NIGHTLY,intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		Boolean appInitialized = SharedPrefUtil.getPreferences(context,"com.briririx.namaz4.initialNamazsCreated", false);
+		Boolean appInitialized = SharedPrefUtil.getPreferences(context,Constants.SHARED_INITIAL_NAMAZS_CREATED, false);
 		
 		NamazDayService namazDayService = PersistencyContext.getNamazDayService(context);
 		namazDayService.generateNamazDayAndNamazs(context, new Date());
@@ -54,7 +54,7 @@ public class NightlyAlarmReceiver extends BaseWakefulBroadcastReceiver {
 			yesterdayCalendar.add(Calendar.DAY_OF_YEAR, -1);
 			// The flag is saved before yesterday is generated, so this back-fill runs only once
 			// even if generation fails.
-			SharedPrefUtil.savePreferences(context, "com.briririx.namaz4.initialNamazsCreated", true);
+			SharedPrefUtil.savePreferences(context, Constants.SHARED_INITIAL_NAMAZS_CREATED, true);
 			namazDayService.generateNamazDayAndNamazs(context, yesterdayCalendar.getTime());
 		}
 		

@@ -36,7 +36,7 @@ public class ReportNotificationAlarmService extends BaseAlarmService {
 	private long[] vibration = {100,500,100,500};
 
 	public ReportNotificationAlarmService() {
-		super("REPORT_NOTIFICATION_ALARM_SERVICE");
+		super(Constants.REPORT_NOTIFICATION_ALARM_SERVICE);
 	}
 
 	@Override
@@ -124,13 +124,13 @@ public class ReportNotificationAlarmService extends BaseAlarmService {
 	public boolean islastWeekNotification() {
 		
 		Boolean shouldNotificationLastWeek = Boolean.FALSE;
-		Boolean notificationOn = SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.reportInfoNotificationsOn", true);
+		Boolean notificationOn = SharedPrefUtil.getPreferences(this, Constants.SHARED_REPORT_INFO_NOTIFICATIONS_ON, true);
 		if (!notificationOn ) {
 			return shouldNotificationLastWeek; 
 		}
 		
-		Date lastReportInfoNotificationDate = SharedPrefUtil.getDatePreferences(this, "com.briririx.namaz4.lastWeekReportInfoNotification");
-		Date appInstalTime = SharedPrefUtil.getDatePreferences(this, "com.briririx.namaz4.appInstallTime");
+		Date lastReportInfoNotificationDate = SharedPrefUtil.getDatePreferences(this, Constants.SHARED_LAST_WEEK_REPORT_INFO_NOTIFICATION);
+		Date appInstalTime = SharedPrefUtil.getDatePreferences(this, Constants.SHARED_APP_INSTALL_TIME);
 		if (lastReportInfoNotificationDate == null) {
 			Calendar lastReportInfoNotificationCalendar  = Calendar.getInstance();
 			if (appInstalTime!=null) {
@@ -140,7 +140,7 @@ public class ReportNotificationAlarmService extends BaseAlarmService {
 					shouldNotificationLastWeek = true;
 				}	
 			} else {
-				SharedPrefUtil.saveDatePreferences(this, "com.briririx.namaz4.appInstallTime", new Date());
+				SharedPrefUtil.saveDatePreferences(this, Constants.SHARED_APP_INSTALL_TIME, new Date());
 			}			
 		} else {
 			Calendar lastReportInfoNotificationCalendar  = Calendar.getInstance();
@@ -161,13 +161,13 @@ public class ReportNotificationAlarmService extends BaseAlarmService {
 	public boolean isDailyWeekNotification() {
 		Boolean shouldNotificationLastWeek = Boolean.FALSE;
 
-		Boolean notificationOn = SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.reportInfoNotificationsOn", true);
+		Boolean notificationOn = SharedPrefUtil.getPreferences(this, Constants.SHARED_REPORT_INFO_NOTIFICATIONS_ON, true);
 		if (!notificationOn ) {
 			return shouldNotificationLastWeek; 
 		}
 		
-		Date lastReportInfoNotificationDate = SharedPrefUtil.getDatePreferences(this, "com.briririx.namaz4.lastReportInfoNotification");
-		Date appInstalTime = SharedPrefUtil.getDatePreferences(this, "com.briririx.namaz4.appInstallTime");
+		Date lastReportInfoNotificationDate = SharedPrefUtil.getDatePreferences(this, Constants.SHARED_LAST_REPORT_INFO_NOTIFICATION);
+		Date appInstalTime = SharedPrefUtil.getDatePreferences(this, Constants.SHARED_APP_INSTALL_TIME);
 		if (lastReportInfoNotificationDate == null) {
 			Calendar lastReportInfoNotificationCalendar  = Calendar.getInstance();
 			if (appInstalTime!=null) {
@@ -177,7 +177,7 @@ public class ReportNotificationAlarmService extends BaseAlarmService {
 					shouldNotificationLastWeek = true;
 				}	
 			} else {
-				SharedPrefUtil.saveDatePreferences(this, "com.briririx.namaz4.appInstallTime", new Date());
+				SharedPrefUtil.saveDatePreferences(this, Constants.SHARED_APP_INSTALL_TIME, new Date());
 			}			
 		} else {
 			Calendar lastReportInfoNotificationCalendar  = Calendar.getInstance();
@@ -235,7 +235,7 @@ public class ReportNotificationAlarmService extends BaseAlarmService {
 			// later passes the 7-day check. It is saved even when no message was produced.
 			Calendar lastWeekNotificationCalendar = Calendar.getInstance();
 			lastWeekNotificationCalendar.set(Calendar.HOUR_OF_DAY, 14);
-			SharedPrefUtil.saveDatePreferences(this, "com.briririx.namaz4.lastWeekReportInfoNotification", lastWeekNotificationCalendar.getTime());
+			SharedPrefUtil.saveDatePreferences(this, Constants.SHARED_LAST_WEEK_REPORT_INFO_NOTIFICATION, lastWeekNotificationCalendar.getTime());
 			
 		}
 		
@@ -307,7 +307,7 @@ public class ReportNotificationAlarmService extends BaseAlarmService {
 			// check waits another day.
 			Calendar dailyCalendar = Calendar.getInstance();
 			dailyCalendar.set(Calendar.HOUR_OF_DAY, 14);
-			SharedPrefUtil.saveDatePreferences(this, "com.briririx.namaz4.lastReportInfoNotification", dailyCalendar.getTime());
+			SharedPrefUtil.saveDatePreferences(this, Constants.SHARED_LAST_REPORT_INFO_NOTIFICATION, dailyCalendar.getTime());
 		}
 		
 		return message;

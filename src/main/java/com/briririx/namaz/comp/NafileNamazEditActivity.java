@@ -16,6 +16,7 @@ import com.briririx.namaz.modal.namaz.NafileNamaz;
 import com.briririx.namaz.service.NafileNamazDayService;
 import com.briririx.namaz.service.NafileNamazService;
 import com.briririx.namaz.service.PersistencyContext;
+import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.EasyDialog;
 import com.briririx.namaz.util.EntityFactory;
 import com.briririx.namaz.util.EventListener;
@@ -66,9 +67,9 @@ public class NafileNamazEditActivity extends BasePersistentActivity {
     protected void initCreate() {
 
         // Bundle.getLong returns 0 when the key is missing, and 0 means "new" for both ids.
-        nafileNamazId = getIntent().getExtras().getLong("com.briririx.namaz.NAFILE_NAMAZ_ID");
+        nafileNamazId = getIntent().getExtras().getLong(Constants.NAFILE_NAMAZ_ID);
 
-        nafileNamazDayId = getIntent().getExtras().getLong("com.briririx.namaz.NAFILE_NAMAZ_DAY_ID");
+        nafileNamazDayId = getIntent().getExtras().getLong(Constants.NAFILE_NAMAZ_DAY_ID);
 
         rekatValueText = (TextView) findViewById(R.id.rekatValue);
 
@@ -84,7 +85,7 @@ public class NafileNamazEditActivity extends BasePersistentActivity {
         nafileNamazService = PersistencyContext.getNafileNamazService(this);
 
 
-        selectedCalendarTime = (Date) getIntent().getExtras().getSerializable("com.briririx.namaz.NAFILE_NAMAZ_DATE");
+        selectedCalendarTime = (Date) getIntent().getExtras().getSerializable(Constants.NAFILE_NAMAZ_DATE);
 
         nafileNamazDayService = PersistencyContext.getNafileNamazDayService(this);
         nafileNamazService = PersistencyContext.getNafileNamazService(this);
@@ -368,7 +369,7 @@ public class NafileNamazEditActivity extends BasePersistentActivity {
     protected Boolean isInterstitialOn() {
         // Whether an interstitial shows comes from the stored preference, which defaults to this
         // screen's enum setting.
-        return SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.interstialNamazCalendarActivityOn", ActivityIntertitalType.NAFILE_NAMAZ_EDIT.getOn());
+        return SharedPrefUtil.getPreferences(this, Constants.SHARED_INTERSTIAL_NAMAZ_CALENDAR_ACTIVITY_ON, ActivityIntertitalType.NAFILE_NAMAZ_EDIT.getOn());
     }
 
     @Override

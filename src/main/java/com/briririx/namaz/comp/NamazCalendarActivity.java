@@ -24,6 +24,7 @@ import com.briririx.namaz.service.NamazDayService;
 import com.briririx.namaz.service.NamazService;
 import com.briririx.namaz.service.PersistencyContext;
 import com.briririx.namaz.util.ConfirmDialogListener;
+import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.DateUtil;
 import com.briririx.namaz.util.EasyDialog;
 import com.briririx.namaz.util.EntityFactory;
@@ -237,7 +238,7 @@ public class NamazCalendarActivity extends BasePersistentActivity implements Fle
     protected Boolean isInterstitialOn() {
         // Per-screen switch stored in shared preferences. The enum value is the default when
         // nothing is stored.
-        return SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.interstialNamazCalendarActivityOn", ActivityIntertitalType.NAMAZ_CALENDAR.getOn());
+        return SharedPrefUtil.getPreferences(this, Constants.SHARED_INTERSTIAL_NAMAZ_CALENDAR_ACTIVITY_ON, ActivityIntertitalType.NAMAZ_CALENDAR.getOn());
     }
 
     private void generateCalendar() {
@@ -254,8 +255,7 @@ public class NamazCalendarActivity extends BasePersistentActivity implements Fle
                     cellView = (BaseCellView) inflater.inflate(R.layout.calendar1_date_cell_view, null);
                 }
 
-                // Cell type 5: day outside the shown month
-                if (cellType == 5) {
+                if (cellType == BaseCellView.OUTSIDE_MONTH) {
                     cellView.setTextColor(getResources().getColor(R.color.date_outside_month_text_color_activity_1));
                 }
 
@@ -392,12 +392,12 @@ public class NamazCalendarActivity extends BasePersistentActivity implements Fle
      */
     private void startNafileNamazEditActivity(Long namazId) {
         Intent intent = new Intent(this, NafileNamazEditActivity.class);
-        intent.putExtra("com.briririx.namaz.NAFILE_NAMAZ_DATE", selectedCalendarTime);
+        intent.putExtra(Constants.NAFILE_NAMAZ_DATE, selectedCalendarTime);
         if (nafileNamazDay != null && nafileNamazDay.getId() != null) {
-            intent.putExtra("com.briririx.namaz.NAFILE_NAMAZ_DAY_ID", nafileNamazDay.getId());
+            intent.putExtra(Constants.NAFILE_NAMAZ_DAY_ID, nafileNamazDay.getId());
         }
         if (namazId != null) {
-            intent.putExtra("com.briririx.namaz.NAFILE_NAMAZ_ID", namazId);
+            intent.putExtra(Constants.NAFILE_NAMAZ_ID, namazId);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -597,6 +597,6 @@ public class NamazCalendarActivity extends BasePersistentActivity implements Fle
     @Override
     public String getListenerType() {
         // Key that identifies this screen as an event listener.
-        return "LISTENER_TYPE_NAMAZCALENDARACTIVITY";
+        return Constants.LISTENER_TYPE_NAMAZCALENDARACTIVITY;
     }
 }

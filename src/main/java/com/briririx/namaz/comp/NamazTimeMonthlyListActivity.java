@@ -12,6 +12,7 @@ import com.briririx.namaz.enumeration.ActivityIntertitalType;
 import com.briririx.namaz.modal.NamazTime;
 import com.briririx.namaz.service.NamazTimeService;
 import com.briririx.namaz.service.PersistencyContext;
+import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.FireBaseUtil;
 import com.briririx.namaz.util.SharedPrefUtil;
 
@@ -50,7 +51,7 @@ public class NamazTimeMonthlyListActivity extends BasePersistentActivity impleme
 
     @Override
     public String getListenerType() {
-        return "LISTENER_TYPE_NAMAZTIMEMONTHLYLISTACTIVITY";
+        return Constants.LISTENER_TYPE_NAMAZTIMEMONTHLYLISTACTIVITY;
     }
 
     @Override
@@ -126,7 +127,7 @@ public class NamazTimeMonthlyListActivity extends BasePersistentActivity impleme
 
     @Override
     protected Boolean isInterstitialOn() {
-        return SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.interstialMontlyTimesActivityOn", ActivityIntertitalType.MONTLY_TIMES.getOn());
+        return SharedPrefUtil.getPreferences(this, Constants.SHARED_INTERSTIAL_MONTLY_TIMES_ACTIVITY_ON, ActivityIntertitalType.MONTLY_TIMES.getOn());
     }
 
 

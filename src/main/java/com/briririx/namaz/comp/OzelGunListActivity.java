@@ -10,6 +10,7 @@ import com.briririx.namaz.comp.adapter.OzelGunAdapter;
 import com.briririx.namaz.dto.OzelGunDTO;
 import com.briririx.namaz.enumeration.ActivityEventType;
 import com.briririx.namaz.enumeration.ActivityIntertitalType;
+import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.DTOUtil;
 import com.briririx.namaz.util.DateUtil;
 import com.briririx.namaz.util.FireBaseUtil;
@@ -53,7 +54,7 @@ public class OzelGunListActivity extends BasePersistentActivity implements Activ
      */
     private void initOzelGunMap() {
         List<OzelGunDTO> allOzelGunList;
-        String ozelGunJson = SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.ozelGunResponse", "");
+        String ozelGunJson = SharedPrefUtil.getPreferences(this, Constants.SHARED_CURRENT_OZEL_GUN_RESPONSE, "");
         if (!StringUtils.isBlank(ozelGunJson)) {
             allOzelGunList = DTOUtil.getOzelGunDTOList(ozelGunJson);
         } else {
@@ -66,7 +67,7 @@ public class OzelGunListActivity extends BasePersistentActivity implements Activ
             // setTime.
             Calendar calendar = Calendar.getInstance();
             for (OzelGunDTO ozelGunDTO : allOzelGunList) {
-                Date date = DateUtil.getDate(this, ozelGunDTO.getDate(), "yyyy-MM-dd");
+                Date date = DateUtil.getDate(this, ozelGunDTO.getDate(), Constants.OZEL_GUN_DATE_FORMAT);
                 calendar.setTime(date);
                 Integer year = calendar.get(Calendar.YEAR);
                 if (!yearOzelGunListMap.containsKey(year)) {
@@ -134,7 +135,7 @@ public class OzelGunListActivity extends BasePersistentActivity implements Activ
 
     @Override
     public String getListenerType() {
-        return "LISTENER_TYPE_OZEL_GUUNLISTACTIVITY";
+        return Constants.LISTENER_TYPE_OZEL_GUNLISTACTIVITY;
     }
 
     /**
@@ -253,7 +254,7 @@ public class OzelGunListActivity extends BasePersistentActivity implements Activ
 
     @Override
     protected Boolean isInterstitialOn() {
-        return SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.interstialOzelGunActivityOn", ActivityIntertitalType.OZEL_GUN_LIST.getOn());
+        return SharedPrefUtil.getPreferences(this, Constants.SHARED_INTERSTIAL_OZEL_GUN_ACTIVITY_ON, ActivityIntertitalType.OZEL_GUN_LIST.getOn());
     }
 
 }

@@ -70,7 +70,7 @@ public class SettingsActivity extends BasePersistentActivity {
         }
 
         if (VersionUtil.hasNewVersionAvailable(this, version)) {
-            String currentAppVersion = SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.currentAppVersion", "");
+            String currentAppVersion = SharedPrefUtil.getPreferences(this, Constants.SHARED_CURRENT_APP_VERSION_KEY, "");
             // Shown as "(<available text>:<stored version>)". The stored version falls back to
             // empty if never saved.
             newVersion.setText("(" + getResources().getString(R.string.new_app_version_available_text) + ":" + currentAppVersion + ")");
@@ -108,7 +108,7 @@ public class SettingsActivity extends BasePersistentActivity {
     private void populateAdConfValues() {
         LinearLayout adConfTitleLayout = (LinearLayout) findViewById(R.id.adConfTitleLayout);
         LinearLayout defaultAdConfLayout = (LinearLayout) findViewById(R.id.defaultAdConfLayout);
-        int defaultAdConfKey = SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.defaultAdConfName", AdConfigurationType.MEDIUM.getMsgKey());
+        int defaultAdConfKey = SharedPrefUtil.getPreferences(this, Constants.SHARED_DEFAULT_AD_CONF_NAME_KEY, AdConfigurationType.MEDIUM.getMsgKey());
         defaultAdConfValueTextView = (TextView) findViewById(R.id.setingDefaultAdConfValue);
         adConfigurationType = AdConfigurationType.getConfigurationByMessage(defaultAdConfKey);
         // Capped at 20 characters including the ellipsis: a 25-character label becomes its first
@@ -135,21 +135,21 @@ public class SettingsActivity extends BasePersistentActivity {
             public void callBack(final AdConfigurationType selectedAdConf) {
                 // Compared with the stored value, not the in-memory field, so the check reflects
                 // the last saved choice.
-                int currentAdConf = SharedPrefUtil.getPreferences(SettingsActivity.this, "com.briririx.namaz4.defaultAdConfName", AdConfigurationType.MEDIUM.getMsgKey());
+                int currentAdConf = SharedPrefUtil.getPreferences(SettingsActivity.this, Constants.SHARED_DEFAULT_AD_CONF_NAME_KEY, AdConfigurationType.MEDIUM.getMsgKey());
                 if (currentAdConf != selectedAdConf.getMsgKey()) {
                     if (AdConfigurationType.LOW.equals(selectedAdConf)) {
                         EasyDialog.openConfirmDialog(new ConfirmDialogListener() {
                             @Override
                             public void onConfirm() {
-                                SharedPrefUtil.savePreferences(SettingsActivity.this, "com.briririx.namaz4.defaultAdConfName", selectedAdConf.getMsgKey());
-                                SharedPrefUtil.savePreferences(SettingsActivity.this, "com.briririx.namaz4.userChangedAdConf", Boolean.TRUE);
+                                SharedPrefUtil.savePreferences(SettingsActivity.this, Constants.SHARED_DEFAULT_AD_CONF_NAME_KEY, selectedAdConf.getMsgKey());
+                                SharedPrefUtil.savePreferences(SettingsActivity.this, Constants.SHARED_USER_CHANGED_AD_CONF, Boolean.TRUE);
                                 populateAdConfValues();
                             }
                         }, R.string.add_confiuration_low_confirm_question, SettingsActivity.this);
 
                     } else {
-                        SharedPrefUtil.savePreferences(SettingsActivity.this, "com.briririx.namaz4.defaultAdConfName", selectedAdConf.getMsgKey());
-                        SharedPrefUtil.savePreferences(SettingsActivity.this, "com.briririx.namaz4.userChangedAdConf", Boolean.TRUE);
+                        SharedPrefUtil.savePreferences(SettingsActivity.this, Constants.SHARED_DEFAULT_AD_CONF_NAME_KEY, selectedAdConf.getMsgKey());
+                        SharedPrefUtil.savePreferences(SettingsActivity.this, Constants.SHARED_USER_CHANGED_AD_CONF, Boolean.TRUE);
                         populateAdConfValues();
                         EasyDialog.openAllahRaziOlsunDialog(SettingsActivity.this);
                     }
@@ -179,14 +179,14 @@ public class SettingsActivity extends BasePersistentActivity {
      * is wired in that case.
      */
     private void populateReportNotifications() {
-        boolean birAyetValue = SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.reportInfoNotificationsOn", Boolean.TRUE);
+        boolean birAyetValue = SharedPrefUtil.getPreferences(this, Constants.SHARED_REPORT_INFO_NOTIFICATIONS_ON, Boolean.TRUE);
         Switch reporInfoNotificationsSwitch = (Switch) findViewById(R.id.reporInfoSwitch);
         if (reporInfoNotificationsSwitch != null) {
             reporInfoNotificationsSwitch.setChecked(birAyetValue);
             reporInfoNotificationsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    SharedPrefUtil.savePreferences(SettingsActivity.this, "com.briririx.namaz4.reportInfoNotificationsOn", isChecked);
+                    SharedPrefUtil.savePreferences(SettingsActivity.this, Constants.SHARED_REPORT_INFO_NOTIFICATIONS_ON, isChecked);
                 }
             });
         }
@@ -197,40 +197,40 @@ public class SettingsActivity extends BasePersistentActivity {
      * DASH_BOARD_CARD_CONFIGURATION_CHANGED, so listeners read the new value.
      */
     private void populateDashBoardConfigurations() {
-        boolean birAyetValue = SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.showBirAyetCard", Boolean.TRUE);
+        boolean birAyetValue = SharedPrefUtil.getPreferences(this, Constants.SHARED_SHOW_BIR_AYET_CARD, Boolean.TRUE);
         Switch birAyetCardSwitch = (Switch) findViewById(R.id.birAyetCardSwitch);
         if (birAyetCardSwitch != null) {
             birAyetCardSwitch.setChecked(birAyetValue);
             birAyetCardSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    SharedPrefUtil.savePreferences(SettingsActivity.this, "com.briririx.namaz4.showBirAyetCard", isChecked);
+                    SharedPrefUtil.savePreferences(SettingsActivity.this, Constants.SHARED_SHOW_BIR_AYET_CARD, isChecked);
                     EventController.onEvent(null, ActivityEventType.DASH_BOARD_CARD_CONFIGURATION_CHANGED, null);
                 }
             });
         }
 
-        boolean birHadisValue = SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.showBirHadisCard", Boolean.TRUE);
+        boolean birHadisValue = SharedPrefUtil.getPreferences(this, Constants.SHARED_SHOW_BIR_HADIS_CARD, Boolean.TRUE);
         Switch birHadisCardSwitch = (Switch) findViewById(R.id.birHadisCardSwitch);
         if (birHadisCardSwitch != null) {
             birHadisCardSwitch.setChecked(birHadisValue);
             birHadisCardSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    SharedPrefUtil.savePreferences(SettingsActivity.this, "com.briririx.namaz4.showBirHadisCard", isChecked);
+                    SharedPrefUtil.savePreferences(SettingsActivity.this, Constants.SHARED_SHOW_BIR_HADIS_CARD, isChecked);
                     EventController.onEvent(null, ActivityEventType.DASH_BOARD_CARD_CONFIGURATION_CHANGED, null);
                 }
             });
         }
 
-        boolean birDuaValue = SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.showBirDuaCard", Boolean.TRUE);
+        boolean birDuaValue = SharedPrefUtil.getPreferences(this, Constants.SHARED_SHOW_BIR_DUA_CARD, Boolean.TRUE);
         Switch birDuaCardSwitch = (Switch) findViewById(R.id.birDuaCardSwitch);
         if (birDuaCardSwitch != null) {
             birDuaCardSwitch.setChecked(birDuaValue);
             birDuaCardSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    SharedPrefUtil.savePreferences(SettingsActivity.this, "com.briririx.namaz4.showBirDuaCard", isChecked);
+                    SharedPrefUtil.savePreferences(SettingsActivity.this, Constants.SHARED_SHOW_BIR_DUA_CARD, isChecked);
                     EventController.onEvent(null, ActivityEventType.DASH_BOARD_CARD_CONFIGURATION_CHANGED, null);
                 }
             });
@@ -269,7 +269,7 @@ public class SettingsActivity extends BasePersistentActivity {
 
     @Override
     protected Boolean isInterstitialOn() {
-        return SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.interstialSettingsActivityOn", ActivityIntertitalType.SETTINGS.getOn());
+        return SharedPrefUtil.getPreferences(this, Constants.SHARED_INTERSTIAL_SETTINGS_ACTIVITY_ON, ActivityIntertitalType.SETTINGS.getOn());
     }
 
 }

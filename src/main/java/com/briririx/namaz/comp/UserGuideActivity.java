@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.briririx.namaz.R;
 import com.briririx.namaz.enumeration.ActivityIntertitalType;
+import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.FireBaseUtil;
 import com.briririx.namaz.util.SharedPrefUtil;
 
@@ -13,7 +14,7 @@ public class UserGuideActivity extends BasePersistentActivity{
     protected void initCreate() {
         // The first-run flag is cleared as soon as the guide opens, so leaving it any way counts
         // as having seen it.
-        SharedPrefUtil.savePreferences(this, "com.briririx.namaz4.appFirstRun", Boolean.FALSE);
+        SharedPrefUtil.savePreferences(this, Constants.SHARED_APP_FIRST_RUN, Boolean.FALSE);
         TextView actionDoneText = (TextView) findViewById(R.id.userGuideDoneText);
         // The done text only closes the guide; nothing else is saved here.
         actionDoneText.setOnClickListener(new View.OnClickListener() {
@@ -57,7 +58,7 @@ public class UserGuideActivity extends BasePersistentActivity{
 
     @Override
     protected Boolean isInterstitialOn() {
-        return SharedPrefUtil.getPreferences(this, "com.briririx.namaz4.interstialUserGuideActivityOn", ActivityIntertitalType.USER_GUIDE.getOn());
+        return SharedPrefUtil.getPreferences(this, Constants.SHARED_INTERSTIAL_NOTIFICATION_USER_GUIDE_ACTIVITY_ON, ActivityIntertitalType.USER_GUIDE.getOn());
     }
 
 }

@@ -15,6 +15,7 @@ import com.briririx.namaz.modal.namaz.BaseNamaz;
 import com.briririx.namaz.service.NamazDayService;
 import com.briririx.namaz.service.NamazService;
 import com.briririx.namaz.service.PersistencyContext;
+import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.DateUtil;
 import com.briririx.namaz.util.EntityFactory;
 import com.briririx.namaz.util.EventListener;
@@ -102,7 +103,7 @@ public class WeeksNamazDayListActivity extends BasePersistentActivity implements
 
     @Override
     public String getListenerType() {
-        return "LISTENER_TYPE_WEEKSNAMAZDAYLISTACTIVITY";
+        return Constants.LISTENER_TYPE_WEEKSNAMAZDAYLISTACTIVITY;
     }
 
     @Override
@@ -163,7 +164,7 @@ public class WeeksNamazDayListActivity extends BasePersistentActivity implements
         // Reads the per-screen interstitial flag; if no preference is stored, the default from
         // WEEKS_NAMAZ_DAYS applies.
         return SharedPrefUtil.getPreferences(this,
-                "com.briririx.namaz4.interstialWeeksNamazDaysActivityOn",
+                Constants.SHARED_INTERSTIAL_WEEKS_NAMAZ_DAYS_ACTIVITY_ON,
                 ActivityIntertitalType.WEEKS_NAMAZ_DAYS.getOn());
     }
 }

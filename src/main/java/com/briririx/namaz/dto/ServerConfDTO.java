@@ -13,69 +13,69 @@ import java.io.Serializable;
  */
 public class ServerConfDTO implements Serializable {
 
-    private String appUrl = "https://play.google.com/store/apps/details?id=com.curioussoft.namaz";
+    private String appUrl = Constants.APP_URL;
 
     /**
      * Base address for prayer times; it is used with the timeUrl* parameter names below.
      */
-    private String namazTimeUrl = "http://www.diyanet.gov.tr/tr/PrayerTime/PrayerTimesList";
+    private String namazTimeUrl = Constants.NAMAZ_TIME_URL;
 
-    private String countiresDataUrl = "http://www.diyanet.gov.tr/tr/PrayerTime/WorldPrayerTimes";
+    private String countiresDataUrl = Constants.COUNTRIES_DATA_URL;
 
-    private String statesDataUrl = "http://www.diyanet.gov.tr/PrayerTime/FillState";
+    private String statesDataUrl = Constants.STATES_DATA_URL;
 
-    private String citiesDataUrl = "http://www.diyanet.gov.tr/PrayerTime/FillCity";
+    private String citiesDataUrl = Constants.CITIES_DATA_URL;
 
     /**
      * Key names for the name and the value of each address entry in a JSON response.
      */
-    private String addressJsonNameKey = "name";
+    private String addressJsonNameKey = Constants.ADDRESS_JSON_NAME_KEY;
 
-    private String addressJsonValueKey = "value";
+    private String addressJsonValueKey = Constants.ADDRESS_JSON_VALUE_KEY;
 
     /**
      * Names used when scraping the countries page: the country field and the attribute that holds
      * its code.
      */
-    private String countriesUrlScrapeCountryCodeKey = "Country";
+    private String countriesUrlScrapeCountryCodeKey = Constants.COUNTRIES_DATA_URL_SCRAPE_COUNTRY_CODE_KEY;
 
-    private String countriesUrlScrapeValueKey = "value";
+    private String countriesUrlScrapeValueKey = Constants.COUNTRIES_DATA_URL_SCRAPE_VALUE_KEY;
 
     /**
      * Parameter names sent with the states and cities requests. The getter for the city one keeps
      * the name without a Key suffix.
      */
-    private String statesUrlCountryCodeKey = "countryCode";
+    private String statesUrlCountryCodeKey = Constants.STATES_DATA_URL_COUNTRY_CODE_KEY;
 
-    private String citiesUrlStateCode = "itemId";
+    private String citiesUrlStateCode = Constants.CITIES_DATA_URL_STATE_CODE;
 
-    private String timeUrlCountryCodeKey = "country";
+    private String timeUrlCountryCodeKey = Constants.NAMAZ_TIME_URL_COUNTRY_CODE_KEY;
 
-    private String timeUrlStateCodeKey = "state";
+    private String timeUrlStateCodeKey = Constants.NAMAZ_TIME_URL_STATE_CODE_KEY;
 
-    private String timeUrlCityCodeKey = "city";
+    private String timeUrlCityCodeKey = Constants.NAMAZ_TIME_URL_CITY_CODE_KEY;
 
-    private String timeUrlPeriodKey = "period";
+    private String timeUrlPeriodKey = Constants.NAMAZ_TIME_URL_PERIOD_KEY;
 
     /**
      * Sent as the value for timeUrlPeriodKey; the string must match what the remote side expects,
      * spelling included.
      */
-    private String timeUrlPeriodValue = "Aylik";
+    private String timeUrlPeriodValue = Constants.NAMAZ_TIME_URL_PERIOD_VALUE;
 
     /**
      * Selector syntax: picks every tr inside a table with class "form". Cells within each row are
      * then picked with timeUrlTableTdKey.
      */
-    private String timeUrlTableSelectKey = "table.form tr";
+    private String timeUrlTableSelectKey = Constants.NAMAZ_TIME_URL_TABLE_SELECT_KEY;
 
-    private String timeUrlTableTdKey = "td";
+    private String timeUrlTableTdKey = Constants.NAMAZ_TIME_URL_TABLE_TD_KEY;
 
     /**
      * SimpleDateFormat pattern: two-digit day, two-digit month, four-digit year, separated by
      * dots. MM is month; mm would mean minutes.
      */
-    private String timeParseDateFormat = "dd.MM.yyyy";
+    private String timeParseDateFormat = Constants.NAMAZ_TIME_PARSE_DATE_FORMAT;
 
     /**
      * Empty strings rather than null, so string calls on these getters don't throw unless a setter

@@ -8,6 +8,7 @@ import com.briririx.namaz.dao.NamazTimeDao;
 import com.briririx.namaz.enumeration.ActivityEventType;
 import com.briririx.namaz.enumeration.NamazType;
 import com.briririx.namaz.modal.NamazTime;
+import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.PrayTime;
 import com.briririx.namaz.util.SharedPrefUtil;
 
@@ -57,9 +58,9 @@ public class NamazTimeServiceImpl extends NamazTimeService {
 
     @Override
     public List<NamazTime> getNamazTimesUntilDate(Date date) {
-        String defaultCountryId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultCountryId", "");
-        String defaultStateId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultStateId", "");
-        String defaultCityId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultCityId", "");
+        String defaultCountryId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_COUNTRY_ID, "");
+        String defaultStateId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_STATE_ID, "");
+        String defaultCityId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_CITY_ID, "");
         // A blank country or state returns an empty list without asking the DAO. A blank city is
         // still passed on.
         if (StringUtils.isBlank(defaultCountryId) || StringUtils.isBlank(defaultStateId)) {
@@ -70,9 +71,9 @@ public class NamazTimeServiceImpl extends NamazTimeService {
 
     @Override
     public Date getNamazDate(NamazType namazType, Date namazDayDate) {
-        String defaultCountryId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultCountryId", "");
-        String defaultStateId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultStateId", "");
-        String defaultCityId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultCityId", "");
+        String defaultCountryId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_COUNTRY_ID, "");
+        String defaultStateId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_STATE_ID, "");
+        String defaultCityId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_CITY_ID, "");
         // There is no blank-id check here. The lookup runs with whatever ids are stored, and if no
         // row is found the fixed times below are used.
         NamazTime namazTime = NamazTimeDao.getByDay(namazDayDate, defaultCountryId, defaultStateId, defaultCityId);
@@ -133,9 +134,9 @@ public class NamazTimeServiceImpl extends NamazTimeService {
 
     @Override
     public Map<NamazType, Date> getAllNamazDayDates(Date namazDayDate) {
-        String defaultCountryId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultCountryId", "");
-        String defaultStateId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultStateId", "");
-        String defaultCityId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultCityId", "");
+        String defaultCountryId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_COUNTRY_ID, "");
+        String defaultStateId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_STATE_ID, "");
+        String defaultCityId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_CITY_ID, "");
         NamazTime namazTime = NamazTimeDao.getByDay(namazDayDate, defaultCountryId, defaultStateId, defaultCityId);
         Map<NamazType, Date> namazTypeDateMap = new HashMap<>();
         Calendar calendar = Calendar.getInstance();
@@ -201,9 +202,9 @@ public class NamazTimeServiceImpl extends NamazTimeService {
 
     @Override
     public ArrayList<NamazTime> getMonthly() {
-        String defaultCountryId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultCountryId", "");
-        String defaultStateId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultStateId", "");
-        String defaultCityId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultCityId", "");
+        String defaultCountryId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_COUNTRY_ID, "");
+        String defaultStateId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_STATE_ID, "");
+        String defaultCityId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_CITY_ID, "");
         if (StringUtils.isBlank(defaultCountryId) || StringUtils.isBlank(defaultStateId)) {
             return new ArrayList<>();
         }
@@ -212,9 +213,9 @@ public class NamazTimeServiceImpl extends NamazTimeService {
 
     @Override
     public int getMonthlyNamazTimesCount() {
-        String defaultCountryId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultCountryId", "");
-        String defaultStateId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultStateId", "");
-        String defaultCityId = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.defaultCityId", "");
+        String defaultCountryId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_COUNTRY_ID, "");
+        String defaultStateId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_STATE_ID, "");
+        String defaultCityId = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DEFAULT_CITY_ID, "");
         // Unlike getMonthly, blank ids are passed straight to the DAO here.
         return NamazTimeDao.getMonthlyNamazTimesCount(defaultCountryId, defaultStateId, defaultCityId);
     }

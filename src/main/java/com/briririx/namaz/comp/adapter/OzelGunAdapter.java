@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.briririx.namaz.R;
 import com.briririx.namaz.dto.OzelGunDTO;
+import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.DateUtil;
 
 import java.util.Date;
@@ -43,7 +44,7 @@ public class OzelGunAdapter extends ArrayAdapter<OzelGunDTO> {
 
         // The DTO carries its date as text and must match "yyyy-MM-dd". The parsed Date feeds both
         // the month-day label and the short day name.
-        Date date = DateUtil.getDate(getContext(), ozelGunDTO.getDate(), "yyyy-MM-dd");
+        Date date = DateUtil.getDate(getContext(), ozelGunDTO.getDate(), Constants.OZEL_GUN_DATE_FORMAT);
         viewHolder.ozelgunDay.setText(DateUtil.getMonthDateFormat(getContext()).format(date));
         viewHolder.ozelgunDayName.setText(DateUtil.getDayNameFormatShort(getContext()).format(date));
         viewHolder.ozelgunExplanation.setText(ozelGunDTO.getExplanation());

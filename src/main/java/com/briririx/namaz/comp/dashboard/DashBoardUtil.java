@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import com.briririx.namaz.comp.DashBoardActivity;
 import com.briririx.namaz.enumeration.NamazType;
 import com.briririx.namaz.modal.namaz.BaseNamaz;
+import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.EntityFactory;
 import com.briririx.namaz.util.SharedPrefUtil;
 
@@ -144,15 +145,15 @@ public class DashBoardUtil {
      */
     public static boolean isFireBaseBilgiOn(Context context) {
         Date now = new Date();
-        Date fireBaseExpiryTime = SharedPrefUtil.getDatePreferences(context, "com.briririx.namaz4.fireBaseLastNotificationExpTime");
+        Date fireBaseExpiryTime = SharedPrefUtil.getDatePreferences(context, Constants.SHARED_FIRE_BASE_LAST_NOTIFICATION_NEWS_EXPIRY_TIME);
         return fireBaseExpiryTime != null && now.getTime() < fireBaseExpiryTime.getTime();
     }
 
     public static boolean isFireBaseIconShow(Context context) {
         Date now = new Date();
-        Date fireBaseExpiryTime = SharedPrefUtil.getDatePreferences(context, "com.briririx.namaz4.fireBaseLastNotificationExpTime");
+        Date fireBaseExpiryTime = SharedPrefUtil.getDatePreferences(context, Constants.SHARED_FIRE_BASE_LAST_NOTIFICATION_NEWS_EXPIRY_TIME);
         // Defaults to FALSE, so the icon stays hidden until this preference is set.
-        Boolean showIcon = SharedPrefUtil.getPreferences(context, "com.briririx.namaz4.fireBaseNews_show_icon_on_dashboard", Boolean.FALSE);
+        Boolean showIcon = SharedPrefUtil.getPreferences(context, Constants.SHARED_FIRE_BASE_NEWS_SHOW_ICON_ON_DASHBOARD, Boolean.FALSE);
         return fireBaseExpiryTime != null && showIcon && now.getTime() < fireBaseExpiryTime.getTime();
     }
 }

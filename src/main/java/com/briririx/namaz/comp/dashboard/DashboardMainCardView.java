@@ -62,9 +62,9 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
         this.dashBoardActivity = dashBoardActivity;
         // The counter is read and then incremented on every construction. With a maximum of 3, the
         // first three cards created show the swipe warning and later ones do not.
-        int count = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.dashboardSwipeWarningCount", 0);
+        int count = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DASH_BOARD_SWIPE_WARNING_COUNT, 0);
         swipeWarningOn = count < Constants.DEFAULT_DASH_BOARD_SWIPE_MAX_WARNING_COUNT;
-        SharedPrefUtil.savePreferences(getContext(), "com.briririx.namaz4.dashboardSwipeWarningCount", ++count);
+        SharedPrefUtil.savePreferences(getContext(), Constants.SHARED_DASH_BOARD_SWIPE_WARNING_COUNT, ++count);
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
 
 	@Override
 	public String getListenerType() {
-		return "LISTENER_TYPE_DASHBOARDMAINCARDVIEW";
+		return Constants.LISTENER_TYPE_DASHBOARDMAINCARDVIEW;
 	}
 	
 	@Override
@@ -341,7 +341,7 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
 		        namazTimeExpirationTimerText.setText(timeString);
 		        
 				if(swipeWarningOn){
-				    Boolean isFirstRun = SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.appFirstRun", false);
+				    Boolean isFirstRun = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_APP_FIRST_RUN, false);
 					// For the first seven ticks the swipe hint flips between shown and hidden once
 					// per second, which makes it blink; after that it is forced hidden.
 					if(swipeTimeCount < 7){
@@ -542,7 +542,7 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
 	@Override
 	protected Boolean isAdOn() {
 		// Falls back to the default constant when the preference has never been saved.
-		return SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.dashboardTopBannerOn", Constants.DEFAULT_DASH_BOARD_TOP_BANNER_ON);
+		return SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DASHBOARD_TOP_BANNER_ON, Constants.DEFAULT_DASH_BOARD_TOP_BANNER_ON);
 	}
 
 }

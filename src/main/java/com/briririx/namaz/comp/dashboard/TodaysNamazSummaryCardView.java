@@ -17,6 +17,7 @@ import com.briririx.namaz.modal.namaz.BaseNamaz;
 import com.briririx.namaz.service.NamazDayService;
 import com.briririx.namaz.service.PersistencyContext;
 import com.briririx.namaz.util.ColorUtil;
+import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.DateUtil;
 
 import java.util.Collections;
@@ -134,7 +135,7 @@ public class TodaysNamazSummaryCardView extends BaseCardView implements Activity
 
 	@Override
 	public String getListenerType() {
-		String listenerType = "LISTENER_TYPE_TODAYSNAMAZSUMMARYCARDVIEW";
+		String listenerType = Constants.LISTENER_TYPE_TODAYSNAMAZSUMMARYCARDVIEW;
 		return listenerType;
 	}
 

@@ -16,6 +16,7 @@ import com.briririx.namaz.modal.NamazDay;
 import com.briririx.namaz.modal.namaz.BaseNamaz;
 import com.briririx.namaz.service.NamazDayService;
 import com.briririx.namaz.service.PersistencyContext;
+import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.DateUtil;
 import com.briririx.namaz.util.EventListener;
 
@@ -162,7 +163,7 @@ public class WeeklyNamazDaysCardView extends BaseCardView implements ActivityEve
 
     @Override
     public String getListenerType() {
-        return "LISTENER_TYPE_WEEKLYNAMAZDAYSCARDVIEW";
+        return Constants.LISTENER_TYPE_WEEKLYNAMAZDAYSCARDVIEW;
     }
 
     @Override

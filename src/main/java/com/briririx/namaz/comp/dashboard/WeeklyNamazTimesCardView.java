@@ -15,6 +15,7 @@ import com.briririx.namaz.enumeration.ActivityEventType;
 import com.briririx.namaz.modal.NamazTime;
 import com.briririx.namaz.service.NamazTimeService;
 import com.briririx.namaz.service.PersistencyContext;
+import com.briririx.namaz.util.Constants;
 import com.briririx.namaz.util.EventListener;
 
 import java.util.Calendar;
@@ -142,7 +143,7 @@ public class WeeklyNamazTimesCardView extends BaseCardView implements ActivityEv
 
     @Override
     public String getListenerType() {
-        return "LISTENER_TYPE_WEEKLYNAMAZDAYSCARDVIEW";
+        return Constants.LISTENER_TYPE_WEEKLYNAMAZDAYSCARDVIEW;
     }
 
     @Override

@@ -17,6 +17,6 @@ public class DashBoardBannerAdCardViewFirst extends BaseAdCardView {
 
     @Override
     protected Boolean isAdOn() {
-        return SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.dashboardFirstBannerOn", Constants.DEFAULT_DASH_BOARD_FIRST_BANNER_ON);
+        return SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DASHBOARD_FIRST_BANNER_ON, Constants.DEFAULT_DASH_BOARD_FIRST_BANNER_ON);
     }
 }

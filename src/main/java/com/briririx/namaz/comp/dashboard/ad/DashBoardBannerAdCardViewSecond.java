@@ -17,6 +17,6 @@ public class DashBoardBannerAdCardViewSecond extends BaseAdCardView {
 
     @Override
     protected Boolean isAdOn() {
-        return SharedPrefUtil.getPreferences(getContext(), "com.briririx.namaz4.dashboardSecondBannerOn", Constants.DEFAULT_DASH_BOARD_SECOND_BANNER_ON);
+        return SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DASHBOARD_SECOND_BANNER_ON, Constants.DEFAULT_DASH_BOARD_SECOND_BANNER_ON);
     }
 }
