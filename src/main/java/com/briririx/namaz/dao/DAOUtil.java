@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.briririx.namaz.dao.contract.EntityReaderContract;
 import com.briririx.namaz.enumeration.NafileNamazType;
 import com.briririx.namaz.enumeration.NamazCompDurum;
 import com.briririx.namaz.enumeration.NamazDurum;
@@ -33,12 +34,12 @@ public class DAOUtil {
 	 * DateUtil, so the stored text must be in the format DateUtil.getFormattedDate writes.
 	 */
 	public static NamazDay fetchNamazDay(Cursor cursor, final Context context) {
-		long id = cursor.getLong(cursor.getColumnIndexOrThrow("ID"));
-		String namazDayDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("NAMAZ_DAY_DATE"));
-		String createDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("CREATE_DATE"));
-		String updateDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("UPDATE_DATE"));
+		long id = cursor.getLong(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazDayColumns.COLUMN_NAME_ID));
+		String namazDayDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazDayColumns.COLUMN_NAME_NAMAZ_DAY_DATE));
+		String createDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazDayColumns.COLUMN_NAME_CREATE_DATE));
+		String updateDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazDayColumns.COLUMN_NAME_UPDATE_DATE));
 		// populateNamazDayValues stores this as 1 or 0, and any positive value reads as true.
-		boolean timeEntegration = cursor.getInt(cursor.getColumnIndexOrThrow("TIME_ENTEGRATION")) > 0;
+		boolean timeEntegration = cursor.getInt(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazDayColumns.COLUMN_NAME_TIME_ENTEGRATION)) > 0;
 		NamazDay namazDay = new NamazDay();
 		namazDay.setId(id);
 		namazDay.setNamazDayDate(DateUtil.getDate(context, namazDayDateAsString));
@@ -49,10 +50,10 @@ public class DAOUtil {
 	}
 
 	public static NafileNamazDay fetchNafileNamazDay(Cursor cursor, final Context context) {
-		long id = cursor.getLong(cursor.getColumnIndexOrThrow("ID"));
-		String namazDayDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("NAMAZ_DAY_DATE"));
-		String createDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("CREATE_DATE"));
-		String updateDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("UPDATE_DATE"));
+		long id = cursor.getLong(cursor.getColumnIndexOrThrow(EntityReaderContract.NafileNamazDayColumns.COLUMN_NAME_ID));
+		String namazDayDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NafileNamazDayColumns.COLUMN_NAME_NAMAZ_DAY_DATE));
+		String createDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NafileNamazDayColumns.COLUMN_NAME_CREATE_DATE));
+		String updateDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NafileNamazDayColumns.COLUMN_NAME_UPDATE_DATE));
 		NafileNamazDay namazDay = new NafileNamazDay();
 		namazDay.setId(id);
 		namazDay.setNamazDayDate(DateUtil.getDate(context, namazDayDateAsString));
@@ -62,23 +63,23 @@ public class DAOUtil {
 	}
 
 	public static NamazTime fetchNamazTime(Cursor cursor, final Context context) {
-		String createDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("CREATE_DATE"));
-		String updateDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("UPDATE_DATE"));
-		String dayAsString = cursor.getString(cursor.getColumnIndexOrThrow("DAY"));
+		String createDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_CREATE_DATE));
+		String updateDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_UPDATE_DATE));
+		String dayAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_DAY));
 		NamazTime namazTime = new NamazTime();
-		namazTime.setId(cursor.getLong(cursor.getColumnIndexOrThrow("ID")));
+		namazTime.setId(cursor.getLong(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_ID)));
 		namazTime.setCreateDate(DateUtil.getDate(context, createDateAsString));
 		namazTime.setUpdateDate(DateUtil.getDate(context, updateDateAsString));
 		namazTime.setDay(DateUtil.getDate(context, dayAsString));
-		namazTime.setImsak(cursor.getString(cursor.getColumnIndexOrThrow("IMSAK")));
-		namazTime.setGunes(cursor.getString(cursor.getColumnIndexOrThrow("GUNES")));
-		namazTime.setOgle(cursor.getString(cursor.getColumnIndexOrThrow("OGLE")));
-		namazTime.setIkindi(cursor.getString(cursor.getColumnIndexOrThrow("IKINDI")));
-		namazTime.setAksam(cursor.getString(cursor.getColumnIndexOrThrow("AKSAM")));
-		namazTime.setYatsi(cursor.getString(cursor.getColumnIndexOrThrow("YATSI")));
-		namazTime.setCountryId(cursor.getString(cursor.getColumnIndexOrThrow("COUNTRY_ID")));
-		namazTime.setStateId(cursor.getString(cursor.getColumnIndexOrThrow("STATE_ID")));
-		namazTime.setCityId(cursor.getString(cursor.getColumnIndexOrThrow("CITY_ID")));
+		namazTime.setImsak(cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_IMSAK)));
+		namazTime.setGunes(cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_GUNES)));
+		namazTime.setOgle(cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_OGLE)));
+		namazTime.setIkindi(cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_IKINDI)));
+		namazTime.setAksam(cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_AKSAM)));
+		namazTime.setYatsi(cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_YATSI)));
+		namazTime.setCountryId(cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_COUNTRY_ID)));
+		namazTime.setStateId(cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_STATE_ID)));
+		namazTime.setCityId(cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_CITY_ID)));
 		return namazTime;
 	}
 
@@ -86,20 +87,20 @@ public class DAOUtil {
 	 * Builds the concrete subclass for the row's NAMAZ_TYPE, then fills in the shared fields.
 	 */
 	public static BaseNamaz fetchNamaz(Cursor cursor, final Context context) {
-		long id = cursor.getLong(cursor.getColumnIndexOrThrow("ID"));
-		long namazDayId = cursor.getLong(cursor.getColumnIndexOrThrow("NAMAZ_DAY_ID"));
-		String createDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("CREATE_DATE"));
-		String updateDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("UPDATE_DATE"));
-		String namazTypeStr = cursor.getString(cursor.getColumnIndexOrThrow("NAMAZ_TYPE"));
-		String namazDurumStr = cursor.getString(cursor.getColumnIndexOrThrow("NAMAZ_DURUM"));
-		String ilkSunnetDurumStr = cursor.getString(cursor.getColumnIndexOrThrow("ILK_SUNNET_DURUM"));
-		String farzDurumStr = cursor.getString(cursor.getColumnIndexOrThrow("FARZ_DURUM"));
-		String sonSunnetDurumStr = cursor.getString(cursor.getColumnIndexOrThrow("SON_SUNNET_DURUM"));
-		String zuhriAhirDurumStr = cursor.getString(cursor.getColumnIndexOrThrow("ZUHRI_AHIR_DURUM"));
-		String vaktinSonSunnetiDurumStr = cursor.getString(cursor.getColumnIndexOrThrow("VAKTIN_SON_SUNNETI_DURUM"));
-		String vacipDurumStr = cursor.getString(cursor.getColumnIndexOrThrow("VACIP_DURUM"));
-		String namazDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("NAMAZ_DATE"));
-		String namazExpirationDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("NAMAZ_EXPIRATION_DATE"));
+		long id = cursor.getLong(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazColumns.COLUMN_NAME_ID));
+		long namazDayId = cursor.getLong(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazColumns.COLUMN_NAME_NAMAZ_DAY_ID));
+		String createDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazColumns.COLUMN_NAME_CREATE_DATE));
+		String updateDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazColumns.COLUMN_NAME_UPDATE_DATE));
+		String namazTypeStr = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazColumns.COLUMN_NAME_NAMAZ_TYPE));
+		String namazDurumStr = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazColumns.COLUMN_NAME_NAMAZ_DURUM));
+		String ilkSunnetDurumStr = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazColumns.COLUMN_NAME_ILK_SUNNET_DURUM));
+		String farzDurumStr = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazColumns.COLUMN_NAME_FARZ_DURUM));
+		String sonSunnetDurumStr = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazColumns.COLUMN_NAME_SON_SUNNET_DURUM));
+		String zuhriAhirDurumStr = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazColumns.COLUMN_NAME_ZUHRI_AHIR_DURUM));
+		String vaktinSonSunnetiDurumStr = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazColumns.COLUMN_NAME_VAKTIN_SON_SUNNETI_DURUM));
+		String vacipDurumStr = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazColumns.COLUMN_NAME_VACIP_DURUM));
+		String namazDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazColumns.COLUMN_NAME_NAMAZ_DATE));
+		String namazExpirationDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NamazColumns.COLUMN_NAME_NAMAZ_EXPIRATION_DATE));
 
 		// Enums are written with toString() and read back with valueOf(), so the stored text must
 		// equal a constant name exactly. An unknown name throws IllegalArgumentException, and a
@@ -138,14 +139,14 @@ public class DAOUtil {
 	 * read as a plain int.
 	 */
 	public static NafileNamaz fetchNafileNamaz(Cursor cursor, final Context context) {
-		long id = cursor.getLong(cursor.getColumnIndexOrThrow("ID"));
-		int rekat = cursor.getInt(cursor.getColumnIndexOrThrow("REKAT"));
-		long namazDayId = cursor.getLong(cursor.getColumnIndexOrThrow("NAMAZ_DAY_ID"));
-		String createDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("CREATE_DATE"));
-		String updateDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("UPDATE_DATE"));
-		String namazTypeStr = cursor.getString(cursor.getColumnIndexOrThrow("NAMAZ_TYPE"));
-		String namazDurumStr = cursor.getString(cursor.getColumnIndexOrThrow("NAMAZ_DURUM"));
-		String namazDateAsString = cursor.getString(cursor.getColumnIndexOrThrow("NAMAZ_DATE"));
+		long id = cursor.getLong(cursor.getColumnIndexOrThrow(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_ID));
+		int rekat = cursor.getInt(cursor.getColumnIndexOrThrow(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_REKAT));
+		long namazDayId = cursor.getLong(cursor.getColumnIndexOrThrow(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_NAMAZ_DAY_ID));
+		String createDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_CREATE_DATE));
+		String updateDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_UPDATE_DATE));
+		String namazTypeStr = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_NAMAZ_TYPE));
+		String namazDurumStr = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_NAMAZ_DURUM));
+		String namazDateAsString = cursor.getString(cursor.getColumnIndexOrThrow(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_NAMAZ_DATE));
 
 		NafileNamazType namazType = NafileNamazType.valueOf(namazTypeStr);
 		NamazDurum namazDurum = NamazDurum.valueOf(namazDurumStr);
@@ -196,51 +197,51 @@ public class DAOUtil {
 	 */
 	public static ContentValues populateNamazValues(final Namaz namaz, boolean updateMode, final Context context) {
 		ContentValues values = new ContentValues();
-		if (!updateMode) values.put("CREATE_DATE", DateUtil.getFormattedDate(context, namaz.getCreateDate()));
-		values.put("NAMAZ_DATE", DateUtil.getFormattedDate(context, namaz.getNamazDate()));
-		values.put("NAMAZ_EXPIRATION_DATE", DateUtil.getFormattedDate(context, namaz.getNamazExpirationDate()));
-		values.put("UPDATE_DATE", DateUtil.getFormattedDate(context, namaz.getUpdateDate()));
-		values.put("NAMAZ_DAY_ID", namaz.getNamazDayId());
+		if (!updateMode) values.put(EntityReaderContract.NamazColumns.COLUMN_NAME_CREATE_DATE, DateUtil.getFormattedDate(context, namaz.getCreateDate()));
+		values.put(EntityReaderContract.NamazColumns.COLUMN_NAME_NAMAZ_DATE, DateUtil.getFormattedDate(context, namaz.getNamazDate()));
+		values.put(EntityReaderContract.NamazColumns.COLUMN_NAME_NAMAZ_EXPIRATION_DATE, DateUtil.getFormattedDate(context, namaz.getNamazExpirationDate()));
+		values.put(EntityReaderContract.NamazColumns.COLUMN_NAME_UPDATE_DATE, DateUtil.getFormattedDate(context, namaz.getUpdateDate()));
+		values.put(EntityReaderContract.NamazColumns.COLUMN_NAME_NAMAZ_DAY_ID, namaz.getNamazDayId());
 		// fetchNamaz reads this back with valueOf(), so the text must stay the constant name.
-		values.put("NAMAZ_TYPE", namaz.getNamazType().toString());
-		values.put("NAMAZ_DURUM", namaz.getNamazDurum().toString());
-		values.put("ILK_SUNNET_DURUM", namaz.getIlkSunnetDurum().toString());
-		values.put("FARZ_DURUM", namaz.getFarzDurum().toString());
-		values.put("SON_SUNNET_DURUM", namaz.getSonSunnetDurum().toString());
-		values.put("ZUHRI_AHIR_DURUM", namaz.getZuhriAhirDurum().toString());
-		values.put("VAKTIN_SON_SUNNETI_DURUM", namaz.getVaktinSonSunnetiDurum().toString());
-		values.put("VACIP_DURUM", namaz.getVacipDurum().toString());
+		values.put(EntityReaderContract.NamazColumns.COLUMN_NAME_NAMAZ_TYPE, namaz.getNamazType().toString());
+		values.put(EntityReaderContract.NamazColumns.COLUMN_NAME_NAMAZ_DURUM, namaz.getNamazDurum().toString());
+		values.put(EntityReaderContract.NamazColumns.COLUMN_NAME_ILK_SUNNET_DURUM, namaz.getIlkSunnetDurum().toString());
+		values.put(EntityReaderContract.NamazColumns.COLUMN_NAME_FARZ_DURUM, namaz.getFarzDurum().toString());
+		values.put(EntityReaderContract.NamazColumns.COLUMN_NAME_SON_SUNNET_DURUM, namaz.getSonSunnetDurum().toString());
+		values.put(EntityReaderContract.NamazColumns.COLUMN_NAME_ZUHRI_AHIR_DURUM, namaz.getZuhriAhirDurum().toString());
+		values.put(EntityReaderContract.NamazColumns.COLUMN_NAME_VAKTIN_SON_SUNNETI_DURUM, namaz.getVaktinSonSunnetiDurum().toString());
+		values.put(EntityReaderContract.NamazColumns.COLUMN_NAME_VACIP_DURUM, namaz.getVacipDurum().toString());
 		return values;
 	}
 
 	public static ContentValues populateNafileNamazValues(final NafileNamaz namaz, boolean updateMode, final Context context) {
 		ContentValues values = new ContentValues();
 		// As with the obligatory prayers, CREATE_DATE is only written on insert.
-		if (!updateMode) values.put("CREATE_DATE", DateUtil.getFormattedDate(context, namaz.getCreateDate()));
-		values.put("NAMAZ_DATE", DateUtil.getFormattedDate(context, namaz.getNamazDate()));
-		values.put("UPDATE_DATE", DateUtil.getFormattedDate(context, namaz.getUpdateDate()));
-		values.put("NAMAZ_DAY_ID", namaz.getNamazDayId());
-		values.put("NAMAZ_TYPE", namaz.getNamazType().toString());
-		values.put("NAMAZ_DURUM", namaz.getNamazDurum().toString());
-		values.put("REKAT", namaz.getRekat());
+		if (!updateMode) values.put(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_CREATE_DATE, DateUtil.getFormattedDate(context, namaz.getCreateDate()));
+		values.put(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_NAMAZ_DATE, DateUtil.getFormattedDate(context, namaz.getNamazDate()));
+		values.put(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_UPDATE_DATE, DateUtil.getFormattedDate(context, namaz.getUpdateDate()));
+		values.put(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_NAMAZ_DAY_ID, namaz.getNamazDayId());
+		values.put(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_NAMAZ_TYPE, namaz.getNamazType().toString());
+		values.put(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_NAMAZ_DURUM, namaz.getNamazDurum().toString());
+		values.put(EntityReaderContract.NafileNamazColumns.COLUMN_NAME_REKAT, namaz.getRekat());
 		return values;
 	}
 
 	public static ContentValues populateNamazDayValues(final NamazDay namazDay, boolean updateMode, final Context context) {
 		ContentValues values = new ContentValues();
-		if (!updateMode) values.put("CREATE_DATE", DateUtil.getFormattedDate(context, namazDay.getCreateDate()));
-		values.put("UPDATE_DATE", DateUtil.getFormattedDate(context, namazDay.getUpdateDate()));
-		values.put("NAMAZ_DAY_DATE", DateUtil.getFormattedDate(context, namazDay.getNamazDayDate()));
+		if (!updateMode) values.put(EntityReaderContract.NamazDayColumns.COLUMN_NAME_CREATE_DATE, DateUtil.getFormattedDate(context, namazDay.getCreateDate()));
+		values.put(EntityReaderContract.NamazDayColumns.COLUMN_NAME_UPDATE_DATE, DateUtil.getFormattedDate(context, namazDay.getUpdateDate()));
+		values.put(EntityReaderContract.NamazDayColumns.COLUMN_NAME_NAMAZ_DAY_DATE, DateUtil.getFormattedDate(context, namazDay.getNamazDayDate()));
 		// Booleans are stored as 1 or 0, and fetchNamazDay treats any value above 0 as true.
-		values.put("TIME_ENTEGRATION", namazDay.getTimeEntegration() ? 1 : 0);
+		values.put(EntityReaderContract.NamazDayColumns.COLUMN_NAME_TIME_ENTEGRATION, namazDay.getTimeEntegration() ? 1 : 0);
 		return values;
 	}
 
 	public static ContentValues populateNafileNamazDayValues(final NafileNamazDay namazDay, boolean updateMode, final Context context) {
 		ContentValues values = new ContentValues();
-		if (!updateMode) values.put("CREATE_DATE", DateUtil.getFormattedDate(context, namazDay.getCreateDate()));
-		values.put("UPDATE_DATE", DateUtil.getFormattedDate(context, namazDay.getUpdateDate()));
-		values.put("NAMAZ_DAY_DATE", DateUtil.getFormattedDate(context, namazDay.getNamazDayDate()));
+		if (!updateMode) values.put(EntityReaderContract.NafileNamazDayColumns.COLUMN_NAME_CREATE_DATE, DateUtil.getFormattedDate(context, namazDay.getCreateDate()));
+		values.put(EntityReaderContract.NafileNamazDayColumns.COLUMN_NAME_UPDATE_DATE, DateUtil.getFormattedDate(context, namazDay.getUpdateDate()));
+		values.put(EntityReaderContract.NafileNamazDayColumns.COLUMN_NAME_NAMAZ_DAY_DATE, DateUtil.getFormattedDate(context, namazDay.getNamazDayDate()));
 		return values;
 	}
 
@@ -249,18 +250,18 @@ public class DAOUtil {
 	 */
 	public static ContentValues populateNamazTimeValues(final NamazTime namazTime, boolean updateMode, final Context context) {
 		ContentValues values = new ContentValues();
-		if (!updateMode) values.put("CREATE_DATE", DateUtil.getFormattedDate(context, namazTime.getCreateDate()));
-		values.put("UPDATE_DATE", DateUtil.getFormattedDate(context, namazTime.getUpdateDate()));
-		values.put("DAY", DateUtil.getFormattedDate(context, namazTime.getDay()));
-		values.put("IMSAK", namazTime.getImsak());
-		values.put("GUNES", namazTime.getGunes());
-		values.put("OGLE", namazTime.getOgle());
-		values.put("IKINDI", namazTime.getIkindi());
-		values.put("AKSAM", namazTime.getAksam());
-		values.put("YATSI", namazTime.getYatsi());
-		values.put("COUNTRY_ID", namazTime.getCountryId());
-		values.put("STATE_ID", namazTime.getStateId());
-		values.put("CITY_ID", namazTime.getCityId());
+		if (!updateMode) values.put(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_CREATE_DATE, DateUtil.getFormattedDate(context, namazTime.getCreateDate()));
+		values.put(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_UPDATE_DATE, DateUtil.getFormattedDate(context, namazTime.getUpdateDate()));
+		values.put(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_DAY, DateUtil.getFormattedDate(context, namazTime.getDay()));
+		values.put(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_IMSAK, namazTime.getImsak());
+		values.put(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_GUNES, namazTime.getGunes());
+		values.put(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_OGLE, namazTime.getOgle());
+		values.put(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_IKINDI, namazTime.getIkindi());
+		values.put(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_AKSAM, namazTime.getAksam());
+		values.put(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_YATSI, namazTime.getYatsi());
+		values.put(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_COUNTRY_ID, namazTime.getCountryId());
+		values.put(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_STATE_ID, namazTime.getStateId());
+		values.put(EntityReaderContract.NamazTimeColumns.COLUMN_NAME_CITY_ID, namazTime.getCityId());
 		return values;
 	}
 }

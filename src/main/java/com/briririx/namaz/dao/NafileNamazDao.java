@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.briririx.namaz.dao.contract.EntityReaderContract;
 import com.briririx.namaz.enumeration.NafileNamazType;
 import com.briririx.namaz.enumeration.NamazDurum;
 import com.briririx.namaz.modal.namaz.NafileNamaz;
@@ -60,7 +61,7 @@ public class NafileNamazDao {
 		// These are bound, in this order, to the placeholders of
 		// NAFILE_NAMAZ_SELECTION_BY_FROM_DATE.
 		String[] args = new String[] { date, NamazDurum.WAITING.toString() };
-		Cursor cursor = db.query("NAFILE_NAMAZ", Queries.NAFILE_NAMAZ_PROJECTION, Queries.NAFILE_NAMAZ_SELECTION_BY_FROM_DATE,
+		Cursor cursor = db.query(EntityReaderContract.NafileNamazColumns.TABLE_NAME, Queries.NAFILE_NAMAZ_PROJECTION, Queries.NAFILE_NAMAZ_SELECTION_BY_FROM_DATE,
 				args, null, null, Queries.NAFILE_NAMAZ_SORT_ORDER_BY_NAMAZ_DATE);
 		cursor.moveToFirst();
 		// On an empty result the array has length 0, and the loop never reads the cursor.
@@ -76,7 +77,7 @@ public class NafileNamazDao {
 	public static NafileNamaz getNamaz(Long id) {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		String[] args = new String[] { id.toString() };
-		Cursor cursor = db.query("NAFILE_NAMAZ", Queries.NAFILE_NAMAZ_PROJECTION, Queries.NAFILE_NAMAZ_SELECTION_BY_ID, args,
+		Cursor cursor = db.query(EntityReaderContract.NafileNamazColumns.TABLE_NAME, Queries.NAFILE_NAMAZ_PROJECTION, Queries.NAFILE_NAMAZ_SELECTION_BY_ID, args,
 				null, null, Queries.NAFILE_NAMAZ_SORT_ORDER);
 		// The id must exist. With no row the cursor stays before the first row, and reading it
 		// throws.
@@ -90,7 +91,7 @@ public class NafileNamazDao {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		ContentValues values = DAOUtil.populateNafileNamazValues(namaz, false, context);
 		// insert returns -1 on failure, and that value is stored as the id.
-		long id = db.insert("NAFILE_NAMAZ", null, values);
+		long id = db.insert(EntityReaderContract.NafileNamazColumns.TABLE_NAME, null, values);
 		namaz.setId(id);
 		return namaz;
 	}
@@ -100,13 +101,13 @@ public class NafileNamazDao {
 		ContentValues values = DAOUtil.populateNafileNamazValues(namaz, true, context);
 		// The id must already be set, as insertNamaz does. A null id throws here.
 		String[] whereArgs = { namaz.getId().toString() };
-		db.update("NAFILE_NAMAZ", values, Queries.WHERE_NAFILE_NAMAZ_UPDATE, whereArgs);
+		db.update(EntityReaderContract.NafileNamazColumns.TABLE_NAME, values, Queries.WHERE_NAFILE_NAMAZ_UPDATE, whereArgs);
 		return namaz;
 	}
 
 	public static void deleteNamaz(final Long id) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		String[] whereArgs = { id.toString() };
-		db.delete("NAFILE_NAMAZ", Queries.WHERE_NAFILE_NAMAZ_DELETE_BY_ID, whereArgs);
+		db.delete(EntityReaderContract.NafileNamazColumns.TABLE_NAME, Queries.WHERE_NAFILE_NAMAZ_DELETE_BY_ID, whereArgs);
 	}
 }

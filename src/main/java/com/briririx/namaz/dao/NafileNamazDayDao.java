@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.briririx.namaz.dao.contract.EntityReaderContract;
 import com.briririx.namaz.modal.NafileNamazDay;
 import com.briririx.namaz.modal.namaz.NafileNamaz;
 
@@ -35,7 +36,7 @@ public class NafileNamazDayDao {
         // in fromDate does not affect which rows match.
         String dateStr = DateFormatUtils.format(fromDate, "yyyy-MM-dd");
         String[] selectionArguments = new String[]{dateStr};
-        Cursor namazDayCursor = db.query("NAFILE_NAMAZ_DAY", Queries.NAFILE_NAMAZ_DAY_PROJECTION, Queries.NAFILE_NAMAZ_DAY_SELECTION_BY_FROM_DATE,
+        Cursor namazDayCursor = db.query(EntityReaderContract.NafileNamazDayColumns.TABLE_NAME, Queries.NAFILE_NAMAZ_DAY_PROJECTION, Queries.NAFILE_NAMAZ_DAY_SELECTION_BY_FROM_DATE,
                 selectionArguments, null, null, Queries.NAFILE_NAMAZ_DAY_SORT_ORDER);
         namazDayCursor.moveToFirst();
         NafileNamazDay[] result = new NafileNamazDay[namazDayCursor.getCount()];
@@ -54,7 +55,7 @@ public class NafileNamazDayDao {
     public static NafileNamazDay getNamazDay(Long namazDayId) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String[] selectionArguments = new String[]{namazDayId.toString()};
-        Cursor namazDayCursor = db.query("NAFILE_NAMAZ_DAY", Queries.NAFILE_NAMAZ_DAY_PROJECTION, Queries.NAFILE_NAMAZ_DAY_SELECTION,
+        Cursor namazDayCursor = db.query(EntityReaderContract.NafileNamazDayColumns.TABLE_NAME, Queries.NAFILE_NAMAZ_DAY_PROJECTION, Queries.NAFILE_NAMAZ_DAY_SELECTION,
                 selectionArguments, null, null, Queries.NAFILE_NAMAZ_DAY_SORT_ORDER);
         namazDayCursor.moveToFirst();
         NafileNamazDay namazDay = DAOUtil.fetchNafileNamazDay(namazDayCursor, context);
@@ -67,7 +68,7 @@ public class NafileNamazDayDao {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String dateStr = DateFormatUtils.format(date, "yyyy-MM-dd");
         String[] selectionArguments = new String[]{dateStr};
-        Cursor namazDayCursor = db.query("NAFILE_NAMAZ_DAY", Queries.NAFILE_NAMAZ_DAY_PROJECTION, Queries.NAFILE_NAMAZ_DAY_SELECTION_BY_DATE,
+        Cursor namazDayCursor = db.query(EntityReaderContract.NafileNamazDayColumns.TABLE_NAME, Queries.NAFILE_NAMAZ_DAY_PROJECTION, Queries.NAFILE_NAMAZ_DAY_SELECTION_BY_DATE,
                 selectionArguments, null, null, null);
         NafileNamazDay namazDay = null;
         // When no row has that date, the method returns null and the cursor is never read.
@@ -88,7 +89,7 @@ public class NafileNamazDayDao {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String dateStr = DateFormatUtils.format(date, "yyyy-MM-dd");
         String[] selectionArguments = new String[]{dateStr};
-        Cursor namazDayCursor = db.query("NAFILE_NAMAZ_DAY", Queries.NAFILE_NAMAZ_DAY_PROJECTION, Queries.NAFILE_NAMAZ_DAY_SELECTION_BY_DATE,
+        Cursor namazDayCursor = db.query(EntityReaderContract.NafileNamazDayColumns.TABLE_NAME, Queries.NAFILE_NAMAZ_DAY_PROJECTION, Queries.NAFILE_NAMAZ_DAY_SELECTION_BY_DATE,
                 selectionArguments, null, null, null);
         NafileNamazDay namazDay = null;
         if (isRecordExist(namazDayCursor)) {
@@ -115,7 +116,7 @@ public class NafileNamazDayDao {
     public static List<NafileNamaz> getNamazs(Long namazDayId) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String[] selectionArguments = new String[]{namazDayId.toString()};
-        Cursor namazCursor = db.query("NAFILE_NAMAZ", Queries.NAFILE_NAMAZ_PROJECTION, Queries.NAFILE_NAMAZ_SELECTION,
+        Cursor namazCursor = db.query(EntityReaderContract.NafileNamazColumns.TABLE_NAME, Queries.NAFILE_NAMAZ_PROJECTION, Queries.NAFILE_NAMAZ_SELECTION,
                 selectionArguments, null, null, Queries.NAFILE_NAMAZ_SORT_ORDER);
         namazCursor.moveToFirst();
         List<NafileNamaz> result = new ArrayList<>();
@@ -132,7 +133,7 @@ public class NafileNamazDayDao {
     public static NafileNamazDay insertNamazDay(NafileNamazDay namazDay) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = DAOUtil.populateNafileNamazDayValues(namazDay, false,context);
-        long namazDayId = db.insert("NAFILE_NAMAZ_DAY", null, values);
+        long namazDayId = db.insert(EntityReaderContract.NafileNamazDayColumns.TABLE_NAME, null, values);
         // SQLiteDatabase.insert returns -1 on failure. That value is stored as the id without a
         // check.
         namazDay.setId(namazDayId);
@@ -151,15 +152,15 @@ public class NafileNamazDayDao {
         String[] deleteArgs = new String[]{id.toString()};
         // The same id goes to both deletes: first the day row, then the namaz rows that carry that
         // day id.
-        db.delete("NAFILE_NAMAZ_DAY", Queries.WHERE_NAFILE_NAMAZ_DAY_DELETE, deleteArgs);
-        db.delete("NAFILE_NAMAZ", Queries.WHERE_NAFILE_NAMAZ_DELETE_BY_TASK_DAY_ID, deleteArgs);
+        db.delete(EntityReaderContract.NafileNamazDayColumns.TABLE_NAME, Queries.WHERE_NAFILE_NAMAZ_DAY_DELETE, deleteArgs);
+        db.delete(EntityReaderContract.NafileNamazColumns.TABLE_NAME, Queries.WHERE_NAFILE_NAMAZ_DELETE_BY_TASK_DAY_ID, deleteArgs);
     }
 
     public static NafileNamazDay updateNamazDay(NafileNamazDay namazDay) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = DAOUtil.populateNafileNamazDayValues(namazDay, true, context);
         String[] updateArgs = new String[]{namazDay.getId().toString()};
-        db.update("NAFILE_NAMAZ_DAY", values, Queries.WHERE_NAFILE_NAMAZ_DAY_UPDATE, updateArgs);
+        db.update(EntityReaderContract.NafileNamazDayColumns.TABLE_NAME, values, Queries.WHERE_NAFILE_NAMAZ_DAY_UPDATE, updateArgs);
 
         // Namazs without an id are inserted and the rest are updated. Rows already stored but
         // missing from this list stay in the table.
@@ -176,7 +177,7 @@ public class NafileNamazDayDao {
     public static NafileNamaz insertNamaz(NafileNamaz namaz) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = DAOUtil.populateNafileNamazValues(namaz, false, context);
-        long namazId = db.insert("NAFILE_NAMAZ", null, values);
+        long namazId = db.insert(EntityReaderContract.NafileNamazColumns.TABLE_NAME, null, values);
         namaz.setId(namazId);
         return namaz;
     }
@@ -185,7 +186,7 @@ public class NafileNamazDayDao {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = DAOUtil.populateNafileNamazValues(namaz, true, context);
         String[] updateArgs = new String[]{namaz.getId().toString()};
-        db.update("NAFILE_NAMAZ", values, Queries.WHERE_NAFILE_NAMAZ_UPDATE, updateArgs);
+        db.update(EntityReaderContract.NafileNamazColumns.TABLE_NAME, values, Queries.WHERE_NAFILE_NAMAZ_UPDATE, updateArgs);
         return namaz;
     }
 }

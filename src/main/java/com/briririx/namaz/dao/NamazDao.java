@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.briririx.namaz.dao.contract.EntityReaderContract;
 import com.briririx.namaz.enumeration.NamazDurum;
 import com.briririx.namaz.enumeration.NamazType;
 import com.briririx.namaz.modal.namaz.Namaz;
@@ -59,7 +60,7 @@ public class NamazDao {
         // The date comes first and the WAITING status second; this order must match the
         // placeholders in NAMAZ_SELECTION_BY_FROM_DATE.
         String[] selectionArguments = new String[]{nowStr, NamazDurum.WAITING.toString()};
-        Cursor namazCursor = db.query("NAMAZ", Queries.NAMAZ_PROJECTION, Queries.NAMAZ_SELECTION_BY_FROM_DATE,
+        Cursor namazCursor = db.query(EntityReaderContract.NamazColumns.TABLE_NAME, Queries.NAMAZ_PROJECTION, Queries.NAMAZ_SELECTION_BY_FROM_DATE,
                 selectionArguments, null, null, Queries.NAMAZ_SORT_ORDER_BY_NAMAZ_DATE);
         namazCursor.moveToFirst();
         // When no row matches, the result is an empty array.
@@ -76,7 +77,7 @@ public class NamazDao {
     public static Namaz getNamaz(Long id) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String[] selectionArguments = new String[]{id.toString()};
-        Cursor namazCursor = db.query("NAMAZ", Queries.NAMAZ_PROJECTION, Queries.NAMAZ_SELECTION_BY_ID,
+        Cursor namazCursor = db.query(EntityReaderContract.NamazColumns.TABLE_NAME, Queries.NAMAZ_PROJECTION, Queries.NAMAZ_SELECTION_BY_ID,
                 selectionArguments, null, null, Queries.NAMAZ_SORT_ORDER);
         namazCursor.moveToFirst();
         Namaz counter = DAOUtil.fetchNamaz(namazCursor, context);
@@ -87,7 +88,7 @@ public class NamazDao {
     public static Namaz insertNamaz(Namaz counter) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = DAOUtil.populateNamazValues(counter, false,context);
-        long counterId = db.insert("NAMAZ", null, values);
+        long counterId = db.insert(EntityReaderContract.NamazColumns.TABLE_NAME, null, values);
         counter.setId(counterId);
         return counter;
     }
@@ -96,12 +97,12 @@ public class NamazDao {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = DAOUtil.populateNamazValues(counter, true,context);
         String[] updateArgs = new String[]{counter.getId().toString()};
-        db.update("NAMAZ", values, Queries.WHERE_NAMAZ_UPDATE, updateArgs);
+        db.update(EntityReaderContract.NamazColumns.TABLE_NAME, values, Queries.WHERE_NAMAZ_UPDATE, updateArgs);
         return counter;
     }
     public static void deleteNamaz(Long counterId) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         String[] deleteArgs = new String[]{counterId.toString()};
-        db.delete("NAMAZ", Queries.WHERE_NAMAZ_DELETE_BY_ID, deleteArgs);
+        db.delete(EntityReaderContract.NamazColumns.TABLE_NAME, Queries.WHERE_NAMAZ_DELETE_BY_ID, deleteArgs);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.briririx.namaz.dao.contract.EntityReaderContract;
 import com.briririx.namaz.modal.NamazDay;
 import com.briririx.namaz.modal.namaz.BaseNamaz;
 
@@ -35,7 +36,7 @@ public class NamazDayDao {
     public static NamazDay[] getNamazDays(Date fromDate) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String[] selectionArguments = new String[]{DateFormatUtils.format(fromDate, "yyyy-MM-dd")};
-        Cursor namazDayCursor = db.query("NAMAZ_DAY", Queries.NAMAZ_DAY_PROJECTION, Queries.NAMAZ_DAY_SELECTION_BY_FROM_DATE,
+        Cursor namazDayCursor = db.query(EntityReaderContract.NamazDayColumns.TABLE_NAME, Queries.NAMAZ_DAY_PROJECTION, Queries.NAMAZ_DAY_SELECTION_BY_FROM_DATE,
                 selectionArguments, null, null, Queries.NAMAZ_DAY_SORT_ORDER);
         namazDayCursor.moveToFirst();
         NamazDay[] result = new NamazDay[namazDayCursor.getCount()];
@@ -51,7 +52,7 @@ public class NamazDayDao {
     public static NamazDay getNamazDay(Long namazDayId) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String[] selectionArguments = new String[]{namazDayId.toString()};
-        Cursor namazDayCursor = db.query("NAMAZ_DAY", Queries.NAMAZ_DAY_PROJECTION, Queries.NAMAZ_DAY_SELECTION,
+        Cursor namazDayCursor = db.query(EntityReaderContract.NamazDayColumns.TABLE_NAME, Queries.NAMAZ_DAY_PROJECTION, Queries.NAMAZ_DAY_SELECTION,
                 selectionArguments, null, null, Queries.NAMAZ_DAY_SORT_ORDER);
         namazDayCursor.moveToFirst();
         NamazDay namazDay = DAOUtil.fetchNamazDay(namazDayCursor, context);
@@ -66,7 +67,7 @@ public class NamazDayDao {
     public static NamazDay getNamazDayByDate(Date date) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String[] selectionArguments = new String[]{DateFormatUtils.format(date, "yyyy-MM-dd")};
-        Cursor namazDayCursor = db.query("NAMAZ_DAY", Queries.NAMAZ_DAY_PROJECTION, Queries.NAMAZ_DAY_SELECTION_BY_DATE,
+        Cursor namazDayCursor = db.query(EntityReaderContract.NamazDayColumns.TABLE_NAME, Queries.NAMAZ_DAY_PROJECTION, Queries.NAMAZ_DAY_SELECTION_BY_DATE,
                 selectionArguments, null, null, null);
         NamazDay namazDay = null;
         if (namazDayCursor.moveToFirst()) {
@@ -93,7 +94,7 @@ public class NamazDayDao {
     public static List<BaseNamaz> getNamazs(Long namazDayId) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String[] selectionArguments = new String[]{namazDayId.toString()};
-        Cursor namazCursor = db.query("NAMAZ", Queries.NAMAZ_PROJECTION, Queries.NAMAZ_SELECTION,
+        Cursor namazCursor = db.query(EntityReaderContract.NamazColumns.TABLE_NAME, Queries.NAMAZ_PROJECTION, Queries.NAMAZ_SELECTION,
                 selectionArguments, null, null, Queries.NAMAZ_SORT_ORDER_BY_NAMAZ_DATE);
         List<BaseNamaz> result = new ArrayList<>();
         while (namazCursor.moveToNext()) {
@@ -109,7 +110,7 @@ public class NamazDayDao {
     public static NamazDay insertNamazDay(NamazDay namazDay) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = DAOUtil.populateNamazDayValues(namazDay, false, context);
-        long namazDayId = db.insert("NAMAZ_DAY", null, values);
+        long namazDayId = db.insert(EntityReaderContract.NamazDayColumns.TABLE_NAME, null, values);
         namazDay.setId(namazDayId);
         for (BaseNamaz namaz : namazDay.getNamazs()) {
             namaz.setNamazDayId(namazDayId);
@@ -125,7 +126,7 @@ public class NamazDayDao {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = DAOUtil.populateNamazDayValues(namazDay, true, context);
         String[] updateArgs = new String[]{namazDay.getId().toString()};
-        db.update("NAMAZ_DAY", values, Queries.WHERE_NAMAZ_DAY_UPDATE, updateArgs);
+        db.update(EntityReaderContract.NamazDayColumns.TABLE_NAME, values, Queries.WHERE_NAMAZ_DAY_UPDATE, updateArgs);
         for (BaseNamaz namaz : namazDay.getNamazs()) {
             namaz.setNamazDayId(namazDay.getId());
             if (namaz.getId() == null) {
@@ -139,13 +140,13 @@ public class NamazDayDao {
 
     private static void insertNamaz(BaseNamaz namaz) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        namaz.setId(db.insert("NAMAZ", null, DAOUtil.populateNamazValues(namaz, false, context)));
+        namaz.setId(db.insert(EntityReaderContract.NamazColumns.TABLE_NAME, null, DAOUtil.populateNamazValues(namaz, false, context)));
     }
 
     private static void updateNamaz(BaseNamaz namaz) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         String[] updateArgs = new String[]{namaz.getId().toString()};
-        db.update("NAMAZ", DAOUtil.populateNamazValues(namaz, true, context), Queries.WHERE_NAMAZ_UPDATE, updateArgs);
+        db.update(EntityReaderContract.NamazColumns.TABLE_NAME, DAOUtil.populateNamazValues(namaz, true, context), Queries.WHERE_NAMAZ_UPDATE, updateArgs);
     }
 
     /**
@@ -154,7 +155,7 @@ public class NamazDayDao {
     public static void deleteNamazDay(Long id) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         String[] deleteArgs = new String[]{id.toString()};
-        db.delete("NAMAZ", Queries.WHERE_NAMAZ_DELETE_BY_TASK_DAY_ID, deleteArgs);
-        db.delete("NAMAZ_DAY", Queries.WHERE_NAMAZ_DAY_DELETE, deleteArgs);
+        db.delete(EntityReaderContract.NamazColumns.TABLE_NAME, Queries.WHERE_NAMAZ_DELETE_BY_TASK_DAY_ID, deleteArgs);
+        db.delete(EntityReaderContract.NamazDayColumns.TABLE_NAME, Queries.WHERE_NAMAZ_DAY_DELETE, deleteArgs);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.briririx.namaz.dao.contract.EntityReaderContract;
 import com.briririx.namaz.modal.NamazTime;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class NamazTimeDao {
      */
     public static List<NamazTime> getAll() {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        Cursor namazTimeCursor = db.query("NAMAZ_TIME", Queries.NAMAZ_TIME_PROJECTION, null,
+        Cursor namazTimeCursor = db.query(EntityReaderContract.NamazTimeColumns.TABLE_NAME, Queries.NAMAZ_TIME_PROJECTION, null,
                 null, null, null, Queries.NAMAZ_TIME_SORT_ORDER);
         List<NamazTime> result;
         if (namazTimeCursor.moveToFirst()) {
@@ -64,11 +65,11 @@ public class NamazTimeDao {
         Cursor namazTimeCursor;
         if (StringUtils.isBlank(cityId)) {
             String[] selectionArguments = new String[]{minDateFormatted, maxdateFormatted, countryId, stateId};
-            namazTimeCursor = db.query("NAMAZ_TIME", Queries.NAMAZ_TIME_PROJECTION, Queries.NAMAZ_TIME_TO_SELECTION_WITHOUT_CITY,
+            namazTimeCursor = db.query(EntityReaderContract.NamazTimeColumns.TABLE_NAME, Queries.NAMAZ_TIME_PROJECTION, Queries.NAMAZ_TIME_TO_SELECTION_WITHOUT_CITY,
                     selectionArguments, null, null, Queries.NAMAZ_TIME_SORT_ORDER);
         } else {
             String[] selectionArguments = new String[]{minDateFormatted, maxdateFormatted, countryId, stateId, cityId};
-            namazTimeCursor = db.query("NAMAZ_TIME", Queries.NAMAZ_TIME_PROJECTION, Queries.NAMAZ_TIME_TO_SELECTION,
+            namazTimeCursor = db.query(EntityReaderContract.NamazTimeColumns.TABLE_NAME, Queries.NAMAZ_TIME_PROJECTION, Queries.NAMAZ_TIME_TO_SELECTION,
                     selectionArguments, null, null, Queries.NAMAZ_TIME_SORT_ORDER);
         }
         List<NamazTime> result;
@@ -119,11 +120,11 @@ public class NamazTimeDao {
             // The date comes first here, then country, state and optionally city, to match the
             // MONTHLY selections.
             String[] selectionArgumentsWithoutCity = new String[]{minDateFormatted, countryId, stateId};
-            namazTimeCursor = db.query("NAMAZ_TIME", Queries.NAMAZ_TIME_PROJECTION, Queries.NAMAZ_TIME_MONTHLY_SELECTION_WITHOUT_CITY,
+            namazTimeCursor = db.query(EntityReaderContract.NamazTimeColumns.TABLE_NAME, Queries.NAMAZ_TIME_PROJECTION, Queries.NAMAZ_TIME_MONTHLY_SELECTION_WITHOUT_CITY,
                     selectionArgumentsWithoutCity, null, null, Queries.NAMAZ_TIME_SORT_ORDER);
         } else {
             String[] selectionArguments = new String[]{minDateFormatted, countryId, stateId, cityId};
-            namazTimeCursor = db.query("NAMAZ_TIME", Queries.NAMAZ_TIME_PROJECTION, Queries.NAMAZ_TIME_MONTHLY_SELECTION,
+            namazTimeCursor = db.query(EntityReaderContract.NamazTimeColumns.TABLE_NAME, Queries.NAMAZ_TIME_PROJECTION, Queries.NAMAZ_TIME_MONTHLY_SELECTION,
                     selectionArguments, null, null, Queries.NAMAZ_TIME_SORT_ORDER);
         }
         ArrayList<NamazTime> result;
@@ -147,7 +148,7 @@ public class NamazTimeDao {
     public static NamazTime get(Long id) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String[] selectionArguments = new String[]{id.toString()};
-        Cursor namazTimeCursor = db.query("NAMAZ_TIME", Queries.NAMAZ_TIME_PROJECTION, Queries.NAMAZ_TIME_SELECTION,
+        Cursor namazTimeCursor = db.query(EntityReaderContract.NamazTimeColumns.TABLE_NAME, Queries.NAMAZ_TIME_PROJECTION, Queries.NAMAZ_TIME_SELECTION,
                 selectionArguments, null, null, null);
         NamazTime result = null;
         if (namazTimeCursor.moveToFirst()) {
@@ -166,11 +167,11 @@ public class NamazTimeDao {
         Cursor namazTimeCursor;
         if (StringUtils.isBlank(cityId)) {
             String[] selectionArguments = new String[]{dateStr, countryId, stateId};
-            namazTimeCursor = db.query("NAMAZ_TIME", Queries.NAMAZ_TIME_PROJECTION, Queries.NAMAZ_TIME_DAY_SELECTION_WITHOUT_CITY,
+            namazTimeCursor = db.query(EntityReaderContract.NamazTimeColumns.TABLE_NAME, Queries.NAMAZ_TIME_PROJECTION, Queries.NAMAZ_TIME_DAY_SELECTION_WITHOUT_CITY,
                     selectionArguments, null, null, null);
         } else {
             String[] selectionArguments = new String[]{dateStr, countryId, stateId, cityId};
-            namazTimeCursor = db.query("NAMAZ_TIME", Queries.NAMAZ_TIME_PROJECTION, Queries.NAMAZ_TIME_DAY_SELECTION,
+            namazTimeCursor = db.query(EntityReaderContract.NamazTimeColumns.TABLE_NAME, Queries.NAMAZ_TIME_PROJECTION, Queries.NAMAZ_TIME_DAY_SELECTION,
                     selectionArguments, null, null, null);
         }
         NamazTime result = null;
@@ -184,7 +185,7 @@ public class NamazTimeDao {
     public static NamazTime insert(NamazTime namazTime) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = DAOUtil.populateNamazTimeValues(namazTime, false,context);
-        long namazTimeId = db.insert("NAMAZ_TIME", null, values);
+        long namazTimeId = db.insert(EntityReaderContract.NamazTimeColumns.TABLE_NAME, null, values);
         namazTime.setId(namazTimeId);
         return namazTime;
     }
@@ -193,14 +194,14 @@ public class NamazTimeDao {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = DAOUtil.populateNamazTimeValues(namazTime, true,context);
         String[] updateArgs = new String[]{namazTime.getId().toString()};
-        db.update("NAMAZ_TIME", values, Queries.WHERE_NAMAZ_TIME_UPDATE, updateArgs);
+        db.update(EntityReaderContract.NamazTimeColumns.TABLE_NAME, values, Queries.WHERE_NAMAZ_TIME_UPDATE, updateArgs);
         return namazTime;
     }
 
     public static void deleteAll() {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // A null where clause deletes every row in the table.
-        db.delete("NAMAZ_TIME", null, null);
+        db.delete(EntityReaderContract.NamazTimeColumns.TABLE_NAME, null, null);
     }
 
     /**
@@ -218,7 +219,7 @@ public class NamazTimeDao {
                 namazTime.setCreateDate(new Date());
                 namazTime.setUpdateDate(new Date());
                 ContentValues values = DAOUtil.populateNamazTimeValues(namazTime, false,context);
-                long namazTimeId = db.insert("NAMAZ_TIME", null, values);
+                long namazTimeId = db.insert(EntityReaderContract.NamazTimeColumns.TABLE_NAME, null, values);
                 namazTime.setId(namazTimeId);
             }
         }
