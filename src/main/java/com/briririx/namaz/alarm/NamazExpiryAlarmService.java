@@ -77,13 +77,12 @@ public class NamazExpiryAlarmService extends BaseAlarmService {
 		BaseNamaz currentNamaz = getCurrentNamaz();
 		
 		if (expiredNamazs.length > 0) {
-			for (Namaz namazex : expiredNamazs) {
+			for (Namaz namaz : expiredNamazs) {
 				
 				// the namaz still running is not expired yet
-				if (currentNamaz != null && namazex.getId().equals(currentNamaz.getId())) {
+				if (currentNamaz != null && namaz.getId().equals(currentNamaz.getId())) {
 					continue;
 				}
-				BaseNamaz namaz = (BaseNamaz) namazex;
 				// Only prayers timed strictly before now change. Only WAITING components become
 				// MISSED, so components in any other state keep it.
 				if (namaz.getNamazDate().getTime() < now.getTime() ) {

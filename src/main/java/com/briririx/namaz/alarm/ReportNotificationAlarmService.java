@@ -200,7 +200,6 @@ public class ReportNotificationAlarmService extends BaseAlarmService {
 		lastWeekCalendar.add(Calendar.DAY_OF_WEEK, -7);
 		
 		List<NamazDay> lastWeeksNamazDays = namazDayService.getNamazDayList(lastWeekCalendar.getTime());
-		new Date();
 		
 		int doneNamazCount = 0, missedNamazCount = 0, kazaNamazCount = 0;
 		

@@ -422,9 +422,8 @@ public class NamazCalendarActivity extends BasePersistentActivity implements Fle
             List<NafileNamaz> namazList = nafileNamazDay.getNamazs();
             List<NafileNamaz> filteredNamazList = new ArrayList<>();
             filteredNamazList.addAll(namazList);
-            NafileNamaz[] namazs = new NafileNamaz[filteredNamazList.size()];
             // The array has exactly the list's size, so toArray fills and returns that same array.
-            NafileNamaz[] filteredNamazs = filteredNamazList.toArray(namazs);
+            NafileNamaz[] filteredNamazs = filteredNamazList.toArray(new NafileNamaz[filteredNamazList.size()]);
             NafileNamazCalendarNamazAdapter adapter = new NafileNamazCalendarNamazAdapter(NamazCalendarActivity.this, filteredNamazs, onNafileSilListener, onNafileEditListener);
             nafileListView.setAdapter(adapter);
             nafileListView.setVisibility(View.VISIBLE);
@@ -476,8 +475,7 @@ public class NamazCalendarActivity extends BasePersistentActivity implements Fle
             } else if (CalendarTabEnum.ALL.equals(calendarTab)) {
                 filteredNamazList.addAll(namazList);
             }
-            BaseNamaz[] namazs = new BaseNamaz[filteredNamazList.size()];
-            BaseNamaz[] filteredNamazs = filteredNamazList.toArray(namazs);
+            BaseNamaz[] filteredNamazs = filteredNamazList.toArray(new BaseNamaz[filteredNamazList.size()]);
             NamazCalendarNamazAdapter adapter = new NamazCalendarNamazAdapter(NamazCalendarActivity.this, filteredNamazs, onNamazDurumChangeListener, calendarTab);
             listView.setAdapter(adapter);
             listView.setVisibility(View.VISIBLE);
@@ -519,8 +517,6 @@ public class NamazCalendarActivity extends BasePersistentActivity implements Fle
 
     @Override
     public void onMonthChange(int year, int month, int direction) {
-        Calendar temp = Calendar.getInstance();
-        temp.set(year, month, 1);
         updateTitle(year, month);
     }
 
@@ -540,8 +536,7 @@ public class NamazCalendarActivity extends BasePersistentActivity implements Fle
         // otherwise move the date into March and show the wrong name.
         cal.set(year, month, 1);
         // The month name follows the device locale, e.g. "March 2024".
-        final String svm = cal.getDisplayName(Calendar.MONTH, Calendar.LONG, getResources().getConfiguration().locale) + " " + year;
-        setTitle(svm);
+        setTitle(cal.getDisplayName(Calendar.MONTH, Calendar.LONG, getResources().getConfiguration().locale) + " " + year);
     }
 
     @Override

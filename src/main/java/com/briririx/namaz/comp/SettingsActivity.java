@@ -129,7 +129,7 @@ public class SettingsActivity extends BasePersistentActivity {
      * userChangedAdConf.
      */
     private void populateAdConfigurationModal() {
-        android.support.v7.app.AlertDialog.Builder adb = new android.support.v7.app.AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
+        AlertDialog.Builder adb = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
         AdConfAdapter stateAdapter = new AdConfAdapter(getBaseContext(), AdConfigurationType.values(), new EventListener<AdConfigurationType>() {
             @Override
             public void callBack(final AdConfigurationType selectedAdConf) {
@@ -167,7 +167,7 @@ public class SettingsActivity extends BasePersistentActivity {
 
         adb.setNegativeButton(getResources().getString(R.string.iptal), null);
         adb.setTitle(getResources().getString(R.string.settings_ad_conf_type_selection_title));
-        android.support.v7.app.AlertDialog dialog = adb.show();
+        AlertDialog dialog = adb.show();
         // The adapter gets the dialog only here, because show() is what creates it.
         stateAdapter.setAlertDialog(dialog);
         // The window exists only after show(), so the background is set last.

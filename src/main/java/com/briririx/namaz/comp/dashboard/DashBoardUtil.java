@@ -58,15 +58,13 @@ public class DashBoardUtil {
     public static int fullContainerHeight(DashBoardActivity ba) {
         DisplayMetrics dm = new DisplayMetrics();
         ba.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        double ratio = 1d;
-        return (int) (dm.heightPixels / ratio);
+        return (int) (dm.heightPixels / FULL_SCREEN);
     }
 
     public static int halfContainerHeight(DashBoardActivity ba) {
         DisplayMetrics dm = new DisplayMetrics();
         ba.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        double ratio = 2d;
-        return (int) (dm.heightPixels / ratio);
+        return (int) (dm.heightPixels / HALF_SCREEN);
     }
 
     /**

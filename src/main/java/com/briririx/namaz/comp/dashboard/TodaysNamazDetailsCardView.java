@@ -71,8 +71,7 @@ public class TodaysNamazDetailsCardView extends BaseCardView {
 		List<BaseNamaz> namazList = namazDay.getNamazs();
 		// Because the array is pre-sized, toArray fills and returns this same array. The adapter
 		// then sorts it in place.
-		BaseNamaz[] namazs = new BaseNamaz[namazList.size()];
-		BaseNamaz[] namazArray = namazList.toArray(namazs);
+		BaseNamaz[] namazArray = namazList.toArray(new BaseNamaz[namazList.size()]);
 		TodaysNamazAdapter adapter = new TodaysNamazAdapter(getContext(),
 				namazArray);
 		listView.setAdapter(adapter);

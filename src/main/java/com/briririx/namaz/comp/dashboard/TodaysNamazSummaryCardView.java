@@ -135,8 +135,7 @@ public class TodaysNamazSummaryCardView extends BaseCardView implements Activity
 
 	@Override
 	public String getListenerType() {
-		String listenerType = Constants.LISTENER_TYPE_TODAYSNAMAZSUMMARYCARDVIEW;
-		return listenerType;
+		return Constants.LISTENER_TYPE_TODAYSNAMAZSUMMARYCARDVIEW;
 	}
 
 	private void refreshViewData() {

@@ -73,9 +73,7 @@ public class WeeklyNamazDaysCardView extends BaseCardView implements ActivityEve
      */
     @Override
     public void displayItem(RecyclerView.ViewHolder viewHolder) {
-        final DashBoardWeeklyNamazDaysViewHolder dashBoardWeeklyNamazDaysViewHolder = (DashBoardWeeklyNamazDaysViewHolder) viewHolder;
-
-        final DashBoardWeeklyNamazDaysViewHolder holder = dashBoardWeeklyNamazDaysViewHolder;
+        final DashBoardWeeklyNamazDaysViewHolder holder = (DashBoardWeeklyNamazDaysViewHolder) viewHolder;
         if (isSevenDay) {
             holder.threeDayTextButton.setTextColor(getResources().getColor(R.color.global_text_view_color_passive));
             holder.sevenDayTextButton.setTextColor(getResources().getColor(R.color.global_text_view_color));

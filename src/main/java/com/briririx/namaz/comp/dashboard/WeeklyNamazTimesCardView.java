@@ -70,9 +70,7 @@ public class WeeklyNamazTimesCardView extends BaseCardView implements ActivityEv
      */
     @Override
     public void displayItem(RecyclerView.ViewHolder viewHolder) {
-        final DashBoardWeeklyNamazDaysViewHolder dashBoardWeeklyNamazDaysViewHolder = (DashBoardWeeklyNamazDaysViewHolder) viewHolder;
-
-        final DashBoardWeeklyNamazDaysViewHolder holder = dashBoardWeeklyNamazDaysViewHolder;
+        final DashBoardWeeklyNamazDaysViewHolder holder = (DashBoardWeeklyNamazDaysViewHolder) viewHolder;
         if (isSevenDay) {
             holder.threeDayTextButton.setTextColor(getResources().getColor(R.color.global_text_view_color_passive));
             holder.sixDayTextButton.setTextColor(getResources().getColor(R.color.global_text_view_color));
