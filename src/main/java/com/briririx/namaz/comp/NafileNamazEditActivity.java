@@ -278,7 +278,7 @@ public class NafileNamazEditActivity extends BasePersistentActivity {
     private void populateNafileNamazTypeModal() {
         AlertDialog.Builder adb = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
 
-        NafileNamazTypeAdapter stateAdapter = new NafileNamazTypeAdapter(getBaseContext(), NafileNamazType.values(), new EventListener<NafileNamazType>() {
+        NafileNamazTypeAdapter nafileNamazTypeAdapter = new NafileNamazTypeAdapter(getBaseContext(), NafileNamazType.values(), new EventListener<NafileNamazType>() {
             @Override
             public void callBack(NafileNamazType selectedType) {
 
@@ -310,7 +310,7 @@ public class NafileNamazEditActivity extends BasePersistentActivity {
         }
 
         // No builder listener is set. Selection arrives through the adapter's callback.
-        adb.setSingleChoiceItems(stateAdapter, selectedIndex, null);
+        adb.setSingleChoiceItems(nafileNamazTypeAdapter, selectedIndex, null);
 
         adb.setNegativeButton(getResources().getString(R.string.iptal), null);
 
@@ -318,7 +318,7 @@ public class NafileNamazEditActivity extends BasePersistentActivity {
 
         AlertDialog dialog = adb.show();
         // The adapter gets the dialog only after show(), since show() is what creates it.
-        stateAdapter.setAlertDialog(dialog);
+        nafileNamazTypeAdapter.setAlertDialog(dialog);
 
         dialog.getWindow().setBackgroundDrawableResource(R.color.settings_state_popup_back);
 

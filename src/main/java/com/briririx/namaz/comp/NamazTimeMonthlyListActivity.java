@@ -35,7 +35,7 @@ public class NamazTimeMonthlyListActivity extends BasePersistentActivity impleme
      * Refills the same list in place, so an adapter built on namazTimes sees the new rows without
      * the list object changing.
      */
-    private void initTaskTimes() {
+    private void initNamazTimes() {
         List<NamazTime> currentNamazTimes = namazTimeService.getMonthly();
         namazTimes.clear();
         namazTimes.addAll(currentNamazTimes);
@@ -44,7 +44,7 @@ public class NamazTimeMonthlyListActivity extends BasePersistentActivity impleme
     @Override
     public void onEvent(ActivityEventType eventType, Object eventData) {
         if (ActivityEventType.NAMAZ_TIME_RECIEVED.equals(eventType)) {
-            initTaskTimes();
+            initNamazTimes();
             createAdaptor();
         }
     }
@@ -66,7 +66,7 @@ public class NamazTimeMonthlyListActivity extends BasePersistentActivity impleme
     protected void initCreate() {
         registerEvents();
         namazTimeService = PersistencyContext.getNamazTimeService(this);
-        initTaskTimes();
+        initNamazTimes();
         listView = (ListView) findViewById(R.id.namaz_time_list_view);
         View header_row = LayoutInflater.from(this).inflate(R.layout.monthly_namaz_time_row_header, null);
         // The header is added before any adapter is set, which older ListView versions require.

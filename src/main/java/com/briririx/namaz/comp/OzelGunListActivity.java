@@ -86,8 +86,8 @@ public class OzelGunListActivity extends BasePersistentActivity implements Activ
         // Ascending numeric order, so the first tab holds the earliest year.
         Collections.sort(years, new Comparator<Integer>() {
             @Override
-            public int compare(Integer ozel1, Integer ozel2) {
-                return ozel1 > ozel2 ? 1 : ozel1 < ozel2 ? -1 : 0;
+            public int compare(Integer year1, Integer year2) {
+                return year1 > year2 ? 1 : year1 < year2 ? -1 : 0;
             }
         });
 

@@ -130,7 +130,7 @@ public class SettingsActivity extends BasePersistentActivity {
      */
     private void populateAdConfigurationModal() {
         AlertDialog.Builder adb = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
-        AdConfAdapter stateAdapter = new AdConfAdapter(getBaseContext(), AdConfigurationType.values(), new EventListener<AdConfigurationType>() {
+        AdConfAdapter adConfAdapter = new AdConfAdapter(getBaseContext(), AdConfigurationType.values(), new EventListener<AdConfigurationType>() {
             @Override
             public void callBack(final AdConfigurationType selectedAdConf) {
                 // Compared with the stored value, not the in-memory field, so the check reflects
@@ -163,13 +163,13 @@ public class SettingsActivity extends BasePersistentActivity {
             selectedIndex = AdConfigurationType.indexOf(adConfigurationType);
         }
         // The listener is null because the choice is handled by the adapter's callback above.
-        adb.setSingleChoiceItems(stateAdapter, selectedIndex, null);
+        adb.setSingleChoiceItems(adConfAdapter, selectedIndex, null);
 
         adb.setNegativeButton(getResources().getString(R.string.iptal), null);
         adb.setTitle(getResources().getString(R.string.settings_ad_conf_type_selection_title));
         AlertDialog dialog = adb.show();
         // The adapter gets the dialog only here, because show() is what creates it.
-        stateAdapter.setAlertDialog(dialog);
+        adConfAdapter.setAlertDialog(dialog);
         // The window exists only after show(), so the background is set last.
         dialog.getWindow().setBackgroundDrawableResource(R.color.settings_state_popup_back);
     }
@@ -179,11 +179,11 @@ public class SettingsActivity extends BasePersistentActivity {
      * is wired in that case.
      */
     private void populateReportNotifications() {
-        boolean birAyetValue = SharedPrefUtil.getPreferences(this, Constants.SHARED_REPORT_INFO_NOTIFICATIONS_ON, Boolean.TRUE);
-        Switch reporInfoNotificationsSwitch = (Switch) findViewById(R.id.reporInfoSwitch);
-        if (reporInfoNotificationsSwitch != null) {
-            reporInfoNotificationsSwitch.setChecked(birAyetValue);
-            reporInfoNotificationsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        boolean reportInfoNotificationsOn = SharedPrefUtil.getPreferences(this, Constants.SHARED_REPORT_INFO_NOTIFICATIONS_ON, Boolean.TRUE);
+        Switch reportInfoNotificationsSwitch = (Switch) findViewById(R.id.reporInfoSwitch);
+        if (reportInfoNotificationsSwitch != null) {
+            reportInfoNotificationsSwitch.setChecked(reportInfoNotificationsOn);
+            reportInfoNotificationsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     SharedPrefUtil.savePreferences(SettingsActivity.this, Constants.SHARED_REPORT_INFO_NOTIFICATIONS_ON, isChecked);

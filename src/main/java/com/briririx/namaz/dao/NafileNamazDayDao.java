@@ -153,7 +153,7 @@ public class NafileNamazDayDao {
         // The same id goes to both deletes: first the day row, then the namaz rows that carry that
         // day id.
         db.delete(EntityReaderContract.NafileNamazDayColumns.TABLE_NAME, Queries.WHERE_NAFILE_NAMAZ_DAY_DELETE, deleteArgs);
-        db.delete(EntityReaderContract.NafileNamazColumns.TABLE_NAME, Queries.WHERE_NAFILE_NAMAZ_DELETE_BY_TASK_DAY_ID, deleteArgs);
+        db.delete(EntityReaderContract.NafileNamazColumns.TABLE_NAME, Queries.WHERE_NAFILE_NAMAZ_DELETE_BY_NAMAZ_DAY_ID, deleteArgs);
     }
 
     public static NafileNamazDay updateNamazDay(NafileNamazDay namazDay) {

@@ -80,29 +80,29 @@ public class NamazDao {
         Cursor namazCursor = db.query(EntityReaderContract.NamazColumns.TABLE_NAME, Queries.NAMAZ_PROJECTION, Queries.NAMAZ_SELECTION_BY_ID,
                 selectionArguments, null, null, Queries.NAMAZ_SORT_ORDER);
         namazCursor.moveToFirst();
-        Namaz counter = DAOUtil.fetchNamaz(namazCursor, context);
+        Namaz namaz = DAOUtil.fetchNamaz(namazCursor, context);
         namazCursor.close();
-        return counter;
+        return namaz;
     }
 
-    public static Namaz insertNamaz(Namaz counter) {
+    public static Namaz insertNamaz(Namaz namaz) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ContentValues values = DAOUtil.populateNamazValues(counter, false,context);
-        long counterId = db.insert(EntityReaderContract.NamazColumns.TABLE_NAME, null, values);
-        counter.setId(counterId);
-        return counter;
+        ContentValues values = DAOUtil.populateNamazValues(namaz, false,context);
+        long namazId = db.insert(EntityReaderContract.NamazColumns.TABLE_NAME, null, values);
+        namaz.setId(namazId);
+        return namaz;
     }
 
-    public static Namaz updateNamaz(Namaz counter) {
+    public static Namaz updateNamaz(Namaz namaz) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ContentValues values = DAOUtil.populateNamazValues(counter, true,context);
-        String[] updateArgs = new String[]{counter.getId().toString()};
+        ContentValues values = DAOUtil.populateNamazValues(namaz, true,context);
+        String[] updateArgs = new String[]{namaz.getId().toString()};
         db.update(EntityReaderContract.NamazColumns.TABLE_NAME, values, Queries.WHERE_NAMAZ_UPDATE, updateArgs);
-        return counter;
+        return namaz;
     }
-    public static void deleteNamaz(Long counterId) {
+    public static void deleteNamaz(Long namazId) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        String[] deleteArgs = new String[]{counterId.toString()};
+        String[] deleteArgs = new String[]{namazId.toString()};
         db.delete(EntityReaderContract.NamazColumns.TABLE_NAME, Queries.WHERE_NAMAZ_DELETE_BY_ID, deleteArgs);
     }
 }

@@ -155,7 +155,7 @@ public class NamazDayDao {
     public static void deleteNamazDay(Long id) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         String[] deleteArgs = new String[]{id.toString()};
-        db.delete(EntityReaderContract.NamazColumns.TABLE_NAME, Queries.WHERE_NAMAZ_DELETE_BY_TASK_DAY_ID, deleteArgs);
+        db.delete(EntityReaderContract.NamazColumns.TABLE_NAME, Queries.WHERE_NAMAZ_DELETE_BY_NAMAZ_DAY_ID, deleteArgs);
         db.delete(EntityReaderContract.NamazDayColumns.TABLE_NAME, Queries.WHERE_NAMAZ_DAY_DELETE, deleteArgs);
     }
 }

@@ -303,12 +303,12 @@ public class Queries {
      * Removes every NAMAZ row of one day. When foreign keys are enforced, run it before
      * WHERE_NAMAZ_DAY_DELETE on the same ID, or the day delete is rejected.
      */
-    public static String WHERE_NAMAZ_DELETE_BY_TASK_DAY_ID = EntityReaderContract.NamazColumns.COLUMN_NAME_NAMAZ_DAY_ID + " = ?";
+    public static String WHERE_NAMAZ_DELETE_BY_NAMAZ_DAY_ID = EntityReaderContract.NamazColumns.COLUMN_NAME_NAMAZ_DAY_ID + " = ?";
     /**
      * Removes every NAFILE_NAMAZ row of one day. It must run before WHERE_NAFILE_NAMAZ_DAY_DELETE
      * under the same foreign key rule.
      */
-    public static String WHERE_NAFILE_NAMAZ_DELETE_BY_TASK_DAY_ID = EntityReaderContract.NafileNamazColumns.COLUMN_NAME_NAMAZ_DAY_ID + " = ?";
+    public static String WHERE_NAFILE_NAMAZ_DELETE_BY_NAMAZ_DAY_ID = EntityReaderContract.NafileNamazColumns.COLUMN_NAME_NAMAZ_DAY_ID + " = ?";
 
 
 }

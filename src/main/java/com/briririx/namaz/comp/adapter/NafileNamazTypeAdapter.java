@@ -53,8 +53,8 @@ public class NafileNamazTypeAdapter extends ArrayAdapter<NafileNamazType> {
             row = inflater.inflate(layoutResourceId, parent, false);
 
             holder = new NafileNamazTypeHolder();
-            holder.addressNameView = (TextView)row.findViewById(R.id.addressNameText);
-            holder.addressLayout = (LinearLayout)row.findViewById(R.id.addressLayoutId);
+            holder.nafileNamazTypeNameView = (TextView)row.findViewById(R.id.addressNameText);
+            holder.nafileNamazTypeLayout = (LinearLayout)row.findViewById(R.id.addressLayoutId);
 
             row.setTag(holder);
         }
@@ -67,14 +67,14 @@ public class NafileNamazTypeAdapter extends ArrayAdapter<NafileNamazType> {
         // passes null to the listener.
         final NafileNamazType nafileNamazType = nafileNamazTypes[position];
         if (nafileNamazType != null) {
-            holder.addressNameView.setText(context.getResources().getString(nafileNamazType.getMsgKey()));
+            holder.nafileNamazTypeNameView.setText(context.getResources().getString(nafileNamazType.getMsgKey()));
             // The tag holds the message resource id, not the displayed text.
-            holder.addressNameView.setTag(nafileNamazType.getMsgKey());
+            holder.nafileNamazTypeNameView.setTag(nafileNamazType.getMsgKey());
         }
 
         // The click listener is replaced on every bind, so a recycled row selects its current
         // type.
-        holder.addressLayout.setOnClickListener(new View.OnClickListener() {
+        holder.nafileNamazTypeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 itemSelectionListener.callBack(nafileNamazType);
@@ -100,7 +100,7 @@ public class NafileNamazTypeAdapter extends ArrayAdapter<NafileNamazType> {
 
     private static class NafileNamazTypeHolder
     {
-        TextView addressNameView;
-        LinearLayout addressLayout;
+        TextView nafileNamazTypeNameView;
+        LinearLayout nafileNamazTypeLayout;
     }
 }

@@ -48,8 +48,8 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
 	private TextView namazTimeExpirationTimerText;
 	private TextView dashboardNamazTimeExpirationHeaderText;
 	private Boolean swipeWarningOn = false;
-	private LinearLayout dashboarfSwipeLayout;
-	private LinearLayout dashboarfUserGuideLayout;
+	private LinearLayout dashboardSwipeLayout;
+	private LinearLayout dashboardUserGuideLayout;
 	private TextView namaz_missed_warning_text;
 	
 
@@ -77,8 +77,8 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
 		namazService = PersistencyContext.getNamazService(getContext());
 		namazTimeService = PersistencyContext.getNamazTimeService(getContext());
 		namazTimeExpirationTimerText = (TextView) findViewById(R.id.dashboardNamazTimeExpirationTimerText);
-		dashboarfSwipeLayout = (LinearLayout) findViewById(R.id.dashboardSwipeLayout);
-		dashboarfUserGuideLayout = (LinearLayout) findViewById(R.id.dashboardGuideLayout);
+		dashboardSwipeLayout = (LinearLayout) findViewById(R.id.dashboardSwipeLayout);
+		dashboardUserGuideLayout = (LinearLayout) findViewById(R.id.dashboardGuideLayout);
 		dashboardNamazTimeExpirationHeaderText = (TextView) findViewById(R.id.dashboardNamazTimeExpirationHeaderText);
 		namaz_missed_warning_text = (TextView) findViewById(R.id.namaz_missed_warning_text);
 	}
@@ -151,7 +151,7 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
         
 		holder.dashBoardNamazDurumImage.setOnClickListener(onIconClick);
 
-		dashboarfUserGuideLayout.setOnClickListener(onUserGuideIconClick);
+		dashboardUserGuideLayout.setOnClickListener(onUserGuideIconClick);
         
 		Date now = new Date();
 		Calendar cal = Calendar.getInstance();
@@ -346,18 +346,18 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
 					// per second, which makes it blink; after that it is forced hidden.
 					if(swipeTimeCount < 7){
 						swipeTimeCount++;
-						if(dashboarfSwipeLayout.getVisibility() == View.VISIBLE){
-							dashboarfSwipeLayout.setVisibility(View.GONE);
+						if(dashboardSwipeLayout.getVisibility() == View.VISIBLE){
+							dashboardSwipeLayout.setVisibility(View.GONE);
 						} else {
-							dashboarfSwipeLayout.setVisibility(View.VISIBLE);
+							dashboardSwipeLayout.setVisibility(View.VISIBLE);
 						}
-					} else if(dashboarfSwipeLayout.getVisibility() == View.VISIBLE){
-						dashboarfSwipeLayout.setVisibility(View.GONE);
+					} else if(dashboardSwipeLayout.getVisibility() == View.VISIBLE){
+						dashboardSwipeLayout.setVisibility(View.GONE);
 					}
 					// The user guide shows only while the first-run preference is true, and only
 					// when the swipe warning is on.
 					if(isFirstRun){
-						dashboarfUserGuideLayout.setVisibility(View.VISIBLE);
+						dashboardUserGuideLayout.setVisibility(View.VISIBLE);
 					}
 				}
 			}

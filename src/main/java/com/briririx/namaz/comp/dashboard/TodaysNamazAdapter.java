@@ -29,7 +29,7 @@ public class TodaysNamazAdapter extends ArrayAdapter<Namaz> {
 
 	private Context context;
 	private BaseNamaz[] data = null;
-	private HashMap<Namaz, NamazHolder> NamazNamazHolderMap = new HashMap<Namaz, NamazHolder>();
+	private HashMap<Namaz, NamazHolder> namazNamazHolderMap = new HashMap<Namaz, NamazHolder>();
 	private static final int layoutResourceId = R.layout.dash_board_todays_summary_namaz_row;
 
 	public TodaysNamazAdapter(Context context, BaseNamaz[] data) {
@@ -64,7 +64,7 @@ public class TodaysNamazAdapter extends ArrayAdapter<Namaz> {
 			holder.namazTypeText = (TextView) row.findViewById(R.id.namazTypeText);
 
 			row.setTag(holder);
-			NamazNamazHolderMap.put(namaz, holder);
+			namazNamazHolderMap.put(namaz, holder);
 		} else {
 			holder = (NamazHolder) row.getTag();
 		}

@@ -21,8 +21,8 @@ public class TodaysNamazDetailsCardView extends BaseCardView {
 	private NamazDayService namazDayService;
 
 	public TodaysNamazDetailsCardView(Context context,
-			int appTaskBarHeightInDp) {
-		super(context, appTaskBarHeightInDp);
+			int toolBarHeight) {
+		super(context, toolBarHeight);
 	}
 
 	@Override

@@ -39,8 +39,8 @@ public class TodaysNamazSummaryCardView extends BaseCardView implements Activity
 	private Double screenRatio = DashBoardUtil.WRAP_CONTENT;
 	private DashBoardActivity dashBoardActivity;
 
-	public TodaysNamazSummaryCardView(Context context, int appTaskBarHeightInDp, DashBoardActivity dashBoardActivity) {
-		super(context, appTaskBarHeightInDp);
+	public TodaysNamazSummaryCardView(Context context, int toolBarHeight, DashBoardActivity dashBoardActivity) {
+		super(context, toolBarHeight);
 		this.dashBoardActivity = dashBoardActivity;
 	}
 
@@ -177,19 +177,19 @@ public class TodaysNamazSummaryCardView extends BaseCardView implements Activity
 				// the list is not touched.
 				switch (namaz.getNamazType()) {
 				case SABAH:
-					doRoutine(namaz, holder.sabahNamazDurumText, holder.sabahNamazDurumImageView);
+					populateNamazSlot(namaz, holder.sabahNamazDurumText, holder.sabahNamazDurumImageView);
 					break;
 				case OGLE:
-					doRoutine(namaz, holder.ogleNamazDurumText, holder.ogleNamazDurumImageView);
+					populateNamazSlot(namaz, holder.ogleNamazDurumText, holder.ogleNamazDurumImageView);
 					break;
 				case IKINDI:
-					doRoutine(namaz, holder.ikindiNamazDurumText, holder.ikindiNamazDurumImageView);
+					populateNamazSlot(namaz, holder.ikindiNamazDurumText, holder.ikindiNamazDurumImageView);
 					break;
 				case AKSAM:
-					doRoutine(namaz, holder.aksamNamazDurumText, holder.aksamNamazDurumImageView);
+					populateNamazSlot(namaz, holder.aksamNamazDurumText, holder.aksamNamazDurumImageView);
 					break;
 				case YATSI:
-					doRoutine(namaz, holder.yatsiNamazDurumText, holder.yatsiNamazDurumImageView);
+					populateNamazSlot(namaz, holder.yatsiNamazDurumText, holder.yatsiNamazDurumImageView);
 					break;
 				default:
 					break;
@@ -202,7 +202,7 @@ public class TodaysNamazSummaryCardView extends BaseCardView implements Activity
 	 * Shows the durum's short message and icon. The strong color is applied to both the text and
 	 * the icon tint.
 	 */
-	private void doRoutine(BaseNamaz namaz, TextView namazDurumText, ImageView namazDurumImage) {
+	private void populateNamazSlot(BaseNamaz namaz, TextView namazDurumText, ImageView namazDurumImage) {
 		namazDurumText.setText(StringUtils.abbreviate(getContext().getResources()
 				.getString(namaz.getNamazDurum().getShortMsgKey()), 30));
 		namazDurumImage.setImageDrawable(getContext().getResources().getDrawable(namaz.getNamazDurum().getIconKey()));

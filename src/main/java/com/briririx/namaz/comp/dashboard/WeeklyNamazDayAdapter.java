@@ -93,19 +93,19 @@ public class WeeklyNamazDayAdapter extends ArrayAdapter<NamazDay> {
 			// its slot as it was.
 			switch (namaz.getNamazType()) {
 			case SABAH:
-				doRoutine(namaz, holder.sabahNamazNameText, holder.sabahNamazDurumImageView);
+				populateNamazSlot(namaz, holder.sabahNamazNameText, holder.sabahNamazDurumImageView);
 				break;
 			case OGLE:
-				doRoutine(namaz, holder.ogleNamazNameText, holder.ogleNamazDurumImageView);
+				populateNamazSlot(namaz, holder.ogleNamazNameText, holder.ogleNamazDurumImageView);
 				break;
 			case IKINDI:
-				doRoutine(namaz, holder.ikindiNamazNameText, holder.ikindiNamazDurumImageView);
+				populateNamazSlot(namaz, holder.ikindiNamazNameText, holder.ikindiNamazDurumImageView);
 				break;
 			case AKSAM:
-				doRoutine(namaz, holder.aksamNamazNameText, holder.aksamNamazDurumImageView);
+				populateNamazSlot(namaz, holder.aksamNamazNameText, holder.aksamNamazDurumImageView);
 				break;
 			case YATSI:
-				doRoutine(namaz, holder.yatsiNamazNameText, holder.yatsiNamazDurumImageView);
+				populateNamazSlot(namaz, holder.yatsiNamazNameText, holder.yatsiNamazDurumImageView);
 				break;
 			default:
 				break;
@@ -117,7 +117,7 @@ public class WeeklyNamazDayAdapter extends ArrayAdapter<NamazDay> {
 	 * Unlike the summary card, the text shows the namaz type name rather than the durum. The color
 	 * uses getColorKey and tints only the icon.
 	 */
-	private void doRoutine(BaseNamaz namaz, TextView namazNameText, ImageView namazDurumImage) {
+	private void populateNamazSlot(BaseNamaz namaz, TextView namazNameText, ImageView namazDurumImage) {
 		namazNameText.setText(StringUtils.abbreviate(getContext().getResources()
 				.getString(namaz.getNamazType().getMsgKey()), 30));
 		namazDurumImage.setImageDrawable(getContext().getResources().getDrawable(namaz.getNamazDurum().getIconKey()));

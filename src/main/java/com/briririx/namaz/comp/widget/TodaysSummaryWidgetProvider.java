@@ -150,35 +150,35 @@ public class TodaysSummaryWidgetProvider extends AppWidgetProvider {
 			for (BaseNamaz namaz : namazs) {
 				switch (namaz.getNamazType()) {
 				case SABAH:
-					doRoutine(namaz,
+					populateNamazRow(namaz,
 							R.id.sabahNamazDurumText, 
 							R.id.sabahNamazDurumImage, 
 							R.id.sabahNamazTimeText,
 							context, views);
 					break;
 				case OGLE:
-					doRoutine(namaz,
+					populateNamazRow(namaz,
 							R.id.ogleNamazDurumText, 
 							R.id.ogleNamazDurumImage, 
 							R.id.ogleNamazTimeText,
 							context, views);
 					break;
 				case IKINDI:
-					doRoutine(namaz,
+					populateNamazRow(namaz,
 							R.id.ikindiNamazDurumText, 
 							R.id.ikindiNamazDurumImage, 
 							R.id.ikindiNamazTimeText,
 							context, views);
 					break;
 				case AKSAM:
-					doRoutine(namaz,
+					populateNamazRow(namaz,
 							R.id.aksamNamazDurumText, 
 							R.id.aksamNamazDurumImage, 
 							R.id.aksamNamazTimeText,
 							context, views);
 					break;
 				case YATSI:
-					doRoutine(namaz,
+					populateNamazRow(namaz,
 							R.id.yatsiNamazDurumText, 
 							R.id.yatsiNamazDurumImage, 
 							R.id.yatsiNamazTimeText,
@@ -263,7 +263,7 @@ public class TodaysSummaryWidgetProvider extends AppWidgetProvider {
 	 * Fills one row: start time, status text cut to at most 30 characters by abbreviate (ending in
 	 * "..." when longer), and the status icon.
 	 */
-	private void doRoutine(BaseNamaz namaz, int durumTextId,int durumImageId,
+	private void populateNamazRow(BaseNamaz namaz, int durumTextId,int durumImageId,
 			int timeTextId, Context context, RemoteViews views) {
 
 		views.setTextViewText(timeTextId,
