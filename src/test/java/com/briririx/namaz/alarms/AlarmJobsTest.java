@@ -62,7 +62,7 @@ import java.util.Set;
 
 import stubserver.StubServer;
 
-/** Jobs 12-15: the nightly, expiry and report alarms and the two home-screen widgets. */
+/** The nightly, expiry and report alarms and the two home-screen widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmJobsTest {
 

@@ -62,7 +62,7 @@ import java.util.TimeZone;
 
 import stubserver.StubServer;
 
-/** Jobs 1-4: the dashboard, its main card, the today/week cards and the verse/hadith/prayer cards. */
+/** The dashboard, its main card, the today/week cards and the verse/hadith/prayer cards. */
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardJobsTest {
 

@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Issue 3: prayer days, status cycles, nafile prayers and counts, through the services as the app builds them. */
+/** Prayer days, status cycles, nafile prayers and counts, through the services as the app builds them. */
 @RunWith(RobolectricTestRunner.class)
 public class PrayerRecordsTest {
 

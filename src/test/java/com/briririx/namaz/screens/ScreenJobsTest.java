@@ -62,7 +62,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Jobs 5, 6, 7, 10 (settings) and 11: the screens opened from the dashboard's menu. */
+/** The calendar, optional prayers, last week's prayers, settings and the user guide: the screens opened from the dashboard's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenJobsTest {
 

@@ -50,7 +50,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-/** Jobs 8, 9, 10 (update) and 16 against the stub server, and the same screens with the server down. */
+/** Monthly times, special days, the settings' update button and computed times against the stub server, and the same screens with the server down. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
 

@@ -60,8 +60,8 @@ public class DashboardMainCardView extends BaseAdCardView implements ActivityEve
 	public DashboardMainCardView(Context context, int toolBarHeight, DashBoardActivity dashBoardActivity) {
 		super(context, toolBarHeight);
         this.dashBoardActivity = dashBoardActivity;
-        // The counter is read and then incremented on every construction. With a maximum of 3, the
-        // first three cards created show the swipe warning and later ones do not.
+        // The counter is read and then incremented on every construction. With a maximum of 2, the
+        // first two cards created show the swipe warning and later ones do not.
         int count = SharedPrefUtil.getPreferences(getContext(), Constants.SHARED_DASH_BOARD_SWIPE_WARNING_COUNT, 0);
         swipeWarningOn = count < Constants.DEFAULT_DASH_BOARD_SWIPE_MAX_WARNING_COUNT;
         SharedPrefUtil.savePreferences(getContext(), Constants.SHARED_DASH_BOARD_SWIPE_WARNING_COUNT, ++count);
